@@ -1,0 +1,14 @@
+package com.obsalio
+
+import android.content.Context
+
+internal object ApiInterfaceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, NMApiInterface> {
+    override fun invoke(
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.d.a
+    ): NMApiInterface {
+        // Construction is delegated to NMNetworkModule; the returned instance is stored as the
+        // single.
+        return NMNetworkModule.getApiInterface(scope.h(Context::class, null, null) as Context, scope.h(ObsalioConfig::class, null, null) as ObsalioConfig)
+    }
+}

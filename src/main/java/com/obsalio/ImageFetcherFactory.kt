@@ -1,0 +1,17 @@
+package com.obsalio
+
+import android.content.Context
+
+/**
+ * Needs only Context. PushMessageHandler and ObsalioPushManager share this single instance.
+ */
+internal object ImageFetcherFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, ImageFetcher> {
+    override fun invoke(
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.d.a
+    ): ImageFetcher {
+        return ImageFetcher(
+            scope.h(Context::class, null, null) as Context
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.obsalio
+
+/**
+ * Takes nothing from the scope, so any factory can request it.
+ */
+internal object LoggerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, ObsalioLogger> {
+    override fun invoke(
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.d.a
+    ): ObsalioLogger {
+        return ObsalioLogger()
+    }
+}

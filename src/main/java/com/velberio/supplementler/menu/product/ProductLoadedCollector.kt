@@ -1,0 +1,30 @@
+package com.velberio.supplementler.menu.product
+
+import com.velberio.supplementler.menu.product.productFeatures.suggestion.UsageTabFragment
+import com.velberio.supplementler.network.coreapi.Product
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ProductLoadedCollector(
+    private val fragment: NewProductFragment
+) : FlowCollector<Product> {
+
+    /**
+     * Rebuilds the whole product screen for each product emitted.
+     */
+    override suspend fun emit(value: Product) {
+        fragment.apply {
+            val safeProduct = value as Product
+            suggestionForUse = UsageTabFragment.newInstance(safeProduct)
+            setUI(safeProduct)
+            setPager()
+            setTabs(safeProduct)
+            setBoughtAndFavCount(safeProduct)
+            // Unpublished products get no last usage date and never send their gifts to the view
+            // model.
+            setLastUsageDate(if (safeProduct.isPublished) safeProduct.lastUsageDate.value else null)
+            if (safeProduct.isPublished)
+                viewModel.setGiftList(safeProduct.productGifts)
+        }
+    }
+}
