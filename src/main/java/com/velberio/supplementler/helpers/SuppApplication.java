@@ -46,6 +46,7 @@ public class SuppApplication extends MultiDexApplication {
     public static String SUPP_FLAVOR = "supp";
     public static String FIT_FLAVOR = "fit";
     public static String VIT_FLAVOR = "vit";
+    public static String storeCode = SUPP_FLAVOR;
     public static boolean NEED_TO_OPEN_ORDER_DETAIL = false;
 
     public static Context mContext;

@@ -34,12 +34,12 @@ class NotificationBroadcastReceiver : ObsalioPushBroadcastReceiver() {
                 val bundle = Bundle()
                 bundle.putString(deepLink[0], deepLink[1])
 
-                val mIntent = Intent(SuppApplication.appContext, SplashActivity::class.java)
+                val mIntent = Intent(SuppApplication.mContext, SplashActivity::class.java)
                 // NEW_TASK is required to start an activity from the application context.
                 // CLEAR_TASK makes the splash screen the root of a fresh task.
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 mIntent.putExtras(bundle)
-                SuppApplication.appContext.startActivity(mIntent)
+                SuppApplication.mContext.startActivity(mIntent)
             }
         }
     }

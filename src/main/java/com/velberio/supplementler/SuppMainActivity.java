@@ -1,0 +1,92 @@
+package com.velberio.supplementler;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velberio.supplementler.base.ui.BaseActivity;
+import com.velberio.supplementler.baseFragment.BaseContainerFragment;
+import com.velberio.supplementler.helpers.SuppApplication;
+import com.velberio.supplementler.util.DeeplinkRouter;
+
+/**
+ * The main screen: five tabs (home, categories, search, account, basket), each with its own back
+ * stack, under a bottom navigation bar.
+ */
+public class SuppMainActivity extends BaseActivity {
+    private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_categories, R.id.tab_search,
+            R.id.tab_account, R.id.tab_basket};
+    public static int cartItemCount;
+
+    private final BaseContainerFragment[] tabs = new BaseContainerFragment[TAB_IDS.length];
+    private BottomNavigationView bottomNavigation;
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        bottomNavigation.setOnItemSelectedListener(item -> {
+            for (int i = 0; i < TAB_IDS.length; i++) {
+                if (TAB_IDS[i] == item.getItemId()) {
+                    showTab(i);
+                }
+            }
+            return true;
+        });
+        showTab(0);
+        notifyBadge(cartItemCount);
+        if (SuppApplication.deeplinkParam != null) {
+            DeeplinkRouter.INSTANCE.getDeeplinkObserver().postValue(true);
+        }
+    }
+
+    private Fragment rootScreen(int index) {
+        return null;
+    }
+
+    private void showTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) {
+            transaction.hide(tabs[currentTab]);
+        }
+        if (tabs[index] == null) {
+            tabs[index] = BaseContainerFragment.newInstance(rootScreen(index));
+            transaction.add(R.id.content_main, tabs[index], "tab" + index);
+        } else {
+            transaction.show(tabs[index]);
+        }
+        transaction.commitNow();
+        currentTab = index;
+    }
+
+    public void clickTab(int index) {
+        bottomNavigation.setSelectedItemId(TAB_IDS[index]);
+    }
+
+    public void notifyBadge(int count) {
+        cartItemCount = count;
+        BadgeDrawable badge = bottomNavigation.getOrCreateBadge(R.id.tab_basket);
+        badge.setNumber(count);
+        badge.setVisible(count > 0);
+    }
+
+    public void setBottomNavigationVisibility(boolean visible) {
+        bottomNavigation.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!tabs[currentTab].popFragment()) {
+            super.onBackPressed();
+        }
+    }
+}

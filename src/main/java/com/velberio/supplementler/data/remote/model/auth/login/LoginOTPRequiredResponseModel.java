@@ -1,0 +1,4 @@
+package com.velberio.supplementler.data.remote.model.auth.login;
+
+public class LoginOTPRequiredResponseModel {
+}

@@ -1,0 +1,4 @@
+package com.velberio.supplementler.data.remote.model.auth.signup;
+
+public class SignupOTPResponseModel {
+}

@@ -1,0 +1,4 @@
+package com.velberio.supplementler.droidlib.security;
+
+public class User {
+}

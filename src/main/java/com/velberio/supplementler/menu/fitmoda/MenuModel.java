@@ -1,0 +1,4 @@
+package com.velberio.supplementler.menu.fitmoda;
+
+public class MenuModel {
+}

@@ -1,0 +1,4 @@
+package com.velberio.supplementler.network.coreapi;
+
+public class ApiProductLight {
+}

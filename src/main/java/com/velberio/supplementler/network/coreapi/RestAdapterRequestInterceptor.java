@@ -1,0 +1,42 @@
+package com.velberio.supplementler.network.coreapi;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.velberio.supplementler.droidlib.security.UserHelper;
+
+import java.io.IOException;
+
+import euromobileandroid.utils.Utils;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Adds the session token and the device headers to every core API request.
+ */
+public class RestAdapterRequestInterceptor implements Interceptor {
+    private final Context context;
+    private final UserHelper userHelper;
+
+    public RestAdapterRequestInterceptor(Context context, UserHelper userHelper) {
+        this.context = context;
+        this.userHelper = userHelper;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        if (userHelper.getToken() != null) {
+            builder.header("authorization-token", userHelper.getToken());
+        }
+        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (deviceId != null) {
+            builder.header("DeviceId", deviceId);
+        }
+        builder.header("AppVersion", Utils.getAppVersion(context))
+                .header("DeviceOSVersion", Utils.getDeviceOSVersion())
+                .header("DeviceName", Utils.getDeviceName());
+        return chain.proceed(builder.build());
+    }
+}

@@ -1,0 +1,6 @@
+package com.velberio.supplementler.network.coreapi.checkout;
+
+import java.io.Serializable;
+
+public class OrderTotalSummary implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.velberio.supplementler.network.model;
+
+public class AuthRequestModel {
+}

@@ -1,0 +1,4 @@
+package com.velberio.supplementler.user.mergecarts.model;
+
+public class MergeCartsModel {
+}

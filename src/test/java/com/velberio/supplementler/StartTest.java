@@ -1,0 +1,86 @@
+package com.velberio.supplementler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velberio.supplementler.helpers.SuppApplication;
+import com.velberio.supplementler.splash.SplashActivity;
+import com.velberio.supplementler.util.DeeplinkRouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void clearDeeplink() {
+        SuppApplication.deeplinkParam = null;
+        SuppApplication.deeplinkGetProductDto = null;
+        DeeplinkRouter.INSTANCE.getDeeplinkObserver().setValue(null);
+    }
+
+    /** Starts SplashActivity with the given intent and follows it to the activity it opens. */
+    private SuppMainActivity launch(Intent splashIntent) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SuppMainActivity.class.getName(), next.getComponent().getClassName());
+        SuppMainActivity main = Robolectric.buildActivity(SuppMainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void launcherOpensMainScreenWithFiveTabs() {
+        SuppMainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+
+        BottomNavigationView bar = main.findViewById(R.id.bottom_navigation);
+        assertEquals(5, bar.getMenu().size());
+        assertEquals(R.id.tab_home, bar.getSelectedItemId());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0").isVisible());
+
+        main.clickTab(4);
+        assertEquals(R.id.tab_basket, bar.getSelectedItemId());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab4").isVisible());
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("tab0").isVisible());
+
+        main.notifyBadge(3);
+        assertEquals(3, SuppMainActivity.cartItemCount);
+        assertEquals(3, bar.getBadge(R.id.tab_basket).getNumber());
+        assertNull(SuppApplication.deeplinkParam);
+    }
+
+    @Test
+    public void pushDeeplinkReachesMainScreen() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("urun", "101");
+        launch(push);
+
+        assertEquals("urun", SuppApplication.deeplinkParam);
+        assertEquals("101", SuppApplication.deeplinkGetProductDto.getValue());
+        assertEquals(Boolean.TRUE, DeeplinkRouter.INSTANCE.getDeeplinkObserver().getValue());
+    }
+
+    @Test
+    public void sisterAppProductIdBecomesProductDeeplink() {
+        Intent fromSisterApp = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("id", "202");
+        launch(fromSisterApp);
+
+        assertEquals("urun", SuppApplication.deeplinkParam);
+        assertEquals("202", SuppApplication.deeplinkGetProductDto.getValue());
+    }
+}
