@@ -75,6 +75,17 @@ public class StartTest {
     }
 
     @Test
+    public void basketDeeplinkSelectsBasketTab() {
+        SuppMainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("BASKET", "1"));
+
+        DeeplinkRouter.route(main.getSupportFragmentManager().findFragmentByTag("tab0"),
+                SuppApplication.deeplinkParam, SuppApplication.deeplinkGetProductDto);
+        BottomNavigationView bar = main.findViewById(R.id.bottom_navigation);
+        assertEquals(R.id.tab_basket, bar.getSelectedItemId());
+    }
+
+    @Test
     public void sisterAppProductIdBecomesProductDeeplink() {
         Intent fromSisterApp = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("id", "202");
