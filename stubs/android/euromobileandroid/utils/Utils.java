@@ -1,12 +1,16 @@
 /*
  * Stand-in for the push-message SDK's utility class (no registry serves it): device and app
- * facts read from the platform.
+ * facts read from the platform, and the price format.
  */
 package euromobileandroid.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public final class Utils {
     private Utils() {
@@ -22,6 +26,11 @@ public final class Utils {
 
     public static String getDeviceOSVersion() {
         return Build.VERSION.RELEASE;
+    }
+
+    /** A price as the app shows it, in Turkish notation: 1249.9 gives "1.249,90". */
+    public static String formatPrice(double price) {
+        return new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(new Locale("tr", "TR"))).format(price);
     }
 
     public static String getDeviceName() {
