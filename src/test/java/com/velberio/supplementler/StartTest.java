@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velberio.supplementler.base.ui.BaseFragment;
+import com.velberio.supplementler.baseFragment.BaseContainerFragment;
 import com.velberio.supplementler.helpers.SuppApplication;
 import com.velberio.supplementler.splash.SplashActivity;
 import com.velberio.supplementler.util.DeeplinkRouter;
@@ -61,6 +64,27 @@ public class StartTest {
         assertEquals(3, SuppMainActivity.cartItemCount);
         assertEquals(3, bar.getBadge(R.id.tab_basket).getNumber());
         assertNull(SuppApplication.deeplinkParam);
+    }
+
+    @Test
+    public void backGoesBackWithinTheTabBeforeLeaving() {
+        SuppMainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        main.clickTab(2);
+        BaseContainerFragment searchTab = (BaseContainerFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
+        BaseFragment opened = new BaseFragment();
+        searchTab.addFragment(opened, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        opened.setVisibilityBottomNavigation(false);
+        assertEquals(View.GONE, main.findViewById(R.id.bottom_navigation).getVisibility());
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(opened.isAdded());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

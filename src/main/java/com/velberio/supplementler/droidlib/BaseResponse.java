@@ -14,6 +14,9 @@ public class BaseResponse<T> {
     private boolean isSuccess;
     @SerializedName("Messages")
     private List<String> messages;
+    /** The membership contract text, which the terms answer carries beside its data. */
+    @SerializedName("UyelikSozlesmesi")
+    private String uyelikSozlesmesi;
 
     public T getData() {
         return data;
@@ -25,5 +28,9 @@ public class BaseResponse<T> {
 
     public List<String> getMessages() {
         return messages;
+    }
+
+    public String getUyelikSozlesmesi() {
+        return uyelikSozlesmesi;
     }
 }
