@@ -30,10 +30,8 @@ public class EuroMobileManager {
         return false;
     }
 
+    /** Registers with Firebase messaging where Play services exist; here there are none. */
     public void registerToFCM(Context context) {
-        if (checkPlayService(context)) {
-            preferences.edit().putBoolean("registered", true).apply();
-        }
     }
 
     public void setPushIntent(String activityClassName, Context context) {

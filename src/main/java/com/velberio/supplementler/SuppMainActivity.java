@@ -46,6 +46,9 @@ public class SuppMainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The screen a tab opens with; a tab whose screen has not joined the app yet stays empty.
+     */
     private Fragment rootScreen(int index) {
         return null;
     }
