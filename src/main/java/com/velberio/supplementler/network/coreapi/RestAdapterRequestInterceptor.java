@@ -16,12 +16,15 @@ import okhttp3.Response;
  * Adds the session token and the device headers to every core API request.
  */
 public class RestAdapterRequestInterceptor implements Interceptor {
-    private final Context context;
     private final UserHelper userHelper;
+    private final String deviceId;
+    private final String appVersion;
 
     public RestAdapterRequestInterceptor(Context context, UserHelper userHelper) {
-        this.context = context;
         this.userHelper = userHelper;
+        // The device and the installed version do not change while the app runs.
+        deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        appVersion = Utils.getAppVersion(context);
     }
 
     @Override
@@ -30,11 +33,10 @@ public class RestAdapterRequestInterceptor implements Interceptor {
         if (userHelper.getToken() != null) {
             builder.header("authorization-token", userHelper.getToken());
         }
-        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (deviceId != null) {
             builder.header("DeviceId", deviceId);
         }
-        builder.header("AppVersion", Utils.getAppVersion(context))
+        builder.header("AppVersion", appVersion)
                 .header("DeviceOSVersion", Utils.getDeviceOSVersion())
                 .header("DeviceName", Utils.getDeviceName());
         return chain.proceed(builder.build());
