@@ -11,7 +11,7 @@ for f in $T/aar/*.aar; do
   P="$P:$(grep -o 'package="[^"]*"' $T/aar-x/$n/AndroidManifest.xml | cut -d'"' -f2)"
 done
 python3 build/normres.py $T/aar-res
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages ${P#:}
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<P

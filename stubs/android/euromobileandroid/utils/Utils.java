@@ -33,6 +33,11 @@ public final class Utils {
         return new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(new Locale("tr", "TR"))).format(price);
     }
 
+    /** Whether the value is there (not null). */
+    public static boolean notNull(Object value) {
+        return value != null;
+    }
+
     public static String getDeviceName() {
         return Build.MANUFACTURER + " " + Build.MODEL;
     }

@@ -25,6 +25,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +49,23 @@ public class StandInApi {
             this.body = body;
         }
 
+        /** A query parameter, or else a form field of the body. */
+        public String param(String name) {
+            if (query.containsKey(name)) {
+                return query.get(name);
+            }
+            return parseQuery(body).get(name);
+        }
+
+        public int intParam(String name) {
+            String value = param(name);
+            return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+        }
+
+        public JsonObject json() {
+            return JsonParser.parseString(body).getAsJsonObject();
+        }
+
         public String header(String name) {
             for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
                 if (entry.getKey().equalsIgnoreCase(name) && !entry.getValue().isEmpty()) {
@@ -58,8 +76,22 @@ public class StandInApi {
         }
     }
 
-    private interface Handler {
+    interface Handler {
         JsonElement handle(Request request);
+    }
+
+    /** A request the state refuses: answered as a failed envelope with this message. */
+    static class Failure extends RuntimeException {
+        Failure(String message) {
+            super(message);
+        }
+    }
+
+    /** Messages that a successful answer carries (a warning beside its data). */
+    private static final ThreadLocal<List<String>> WARNINGS = ThreadLocal.withInitial(ArrayList::new);
+
+    static void warn(String message) {
+        WARNINGS.get().add(message);
     }
 
     private static StandInApi shared;
@@ -67,6 +99,8 @@ public class StandInApi {
     private final HttpServer server;
     private final JsonObject catalog;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** The shop's state: catalog, customers, basket, orders. */
+    public final Shop shop;
     public final List<Request> requests = new CopyOnWriteArrayList<>();
 
     public StandInApi(Path catalogFile) throws IOException {
@@ -74,6 +108,8 @@ public class StandInApi {
             catalog = JsonParser.parseReader(reader).getAsJsonObject();
         }
         routes.put("GET Category/GetList", request -> catalog.getAsJsonArray("categories"));
+        shop = new Shop(catalog);
+        shop.register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/v2/", this::serve);
         server.start();
@@ -85,6 +121,14 @@ public class StandInApi {
             shared = new StandInApi(Path.of("stubs/backend/catalog.json"));
         }
         return shared;
+    }
+
+    /** Puts the state back to the catalog's (tests start from a known shop). */
+    public void reset() {
+        synchronized (shop) {
+            shop.reset();
+        }
+        requests.clear();
     }
 
     public String baseUrl() {
@@ -106,9 +150,21 @@ public class StandInApi {
         requests.add(request);
         Handler handler = routes.get(request.method + " " + path);
         int status = handler == null ? 404 : 200;
-        JsonObject envelope = handler == null
-                ? envelope(null, false, "Bulunamadı: " + path)
-                : envelope(handler.handle(request), true);
+        JsonObject envelope;
+        WARNINGS.get().clear();
+        if (handler == null) {
+            envelope = envelope(null, false, "Bulunamadı: " + path);
+        } else {
+            try {
+                JsonElement data;
+                synchronized (shop) {
+                    data = handler.handle(request);
+                }
+                envelope = envelope(data, true, WARNINGS.get().toArray(new String[0]));
+            } catch (Failure failure) {
+                envelope = envelope(null, false, failure.getMessage());
+            }
+        }
         byte[] bytes = new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -10,6 +10,7 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velberio.supplementler.base.ui.BaseActivity;
 import com.velberio.supplementler.baseFragment.BaseContainerFragment;
+import com.velberio.supplementler.checkout.CheckoutFragment;
 import com.velberio.supplementler.helpers.SuppApplication;
 import com.velberio.supplementler.util.DeeplinkRouter;
 
@@ -50,7 +51,12 @@ public class SuppMainActivity extends BaseActivity {
      * The screen a tab opens with; a tab whose screen has not joined the app yet stays empty.
      */
     private Fragment rootScreen(int index) {
-        return null;
+        switch (index) {
+            case 4:
+                return new CheckoutFragment();
+            default:
+                return null;
+        }
     }
 
     private void showTab(int index) {
@@ -61,6 +67,9 @@ public class SuppMainActivity extends BaseActivity {
         if (currentTab >= 0) {
             transaction.hide(tabs[currentTab]);
         }
+        // Set before the tab's screen is made, so a screen that selects its own tab while it is
+        // being made (a pending deeplink) finds it already selected.
+        currentTab = index;
         if (tabs[index] == null) {
             tabs[index] = BaseContainerFragment.newInstance(rootScreen(index));
             transaction.add(R.id.content_main, tabs[index], "tab" + index);
@@ -68,7 +77,6 @@ public class SuppMainActivity extends BaseActivity {
             transaction.show(tabs[index]);
         }
         transaction.commitNow();
-        currentTab = index;
     }
 
     public void clickTab(int index) {

@@ -30,13 +30,13 @@ class AgtDailySlotsAdapter(
 
     /**
      * Moves the selection to customPosition and refreshes both the old and the new row. A position
-     * greater than the list size clears the selection instead, and then only the old row is
+     * at or past the list size clears the selection instead, and then only the old row is
      * refreshed.
      */
     fun selectItem(customPosition: Int) {
         val lastSelectedItem = lastCheckedItem
         lastCheckedItem = customPosition
-        if (agtCustomDailySlotList.size < customPosition) {
+        if (agtCustomDailySlotList.size <= customPosition) {
             lastCheckedItem = -1
         }
         notifyItemChanged(lastSelectedItem)
@@ -132,7 +132,7 @@ class AgtDailySlotsAdapter(
             radioButton.text = agtSlotModel.displayName
             if (agtSlotModel.active) {
                 ivInfo.visibility = View.VISIBLE
-                itemView.alpha = 1f
+                radioButton.alpha = 1f
                 ivInfo.setOnClickListener { ivInfo.createBalloon(agtSlotModel.message) }
             } else {
                 ivInfo.visibility = View.GONE
@@ -153,8 +153,8 @@ class AgtDailySlotsAdapter(
                         adapter.notifyItemChanged(adapter.lastCheckedItem)
                         var friendlyDate = ""
                         // Keeps only the first 10 characters, so a 19-character value is cut to
-                        // 10. A value of 10 or fewer characters sends an empty string.
-                        if (agtSlotModel.deliveryDate.length > 10) {
+                        // 10. A value of fewer than 10 characters sends an empty string.
+                        if (agtSlotModel.deliveryDate.length >= 10) {
                             friendlyDate = agtSlotModel.deliveryDate.substring(0, 10)
                         }
                         navigator.onCargoSelected(

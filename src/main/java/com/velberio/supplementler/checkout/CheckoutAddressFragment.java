@@ -36,6 +36,7 @@ import com.velberio.supplementler.network.coreapi.MobileUserAddress;
 import com.velberio.supplementler.network.coreapi.SaveCheckoutDto;
 import com.velberio.supplementler.network.coreapi.ShippingMethodsWithAgt;
 import com.velberio.supplementler.network.coreapi.ValidationAddressDto;
+import com.velberio.supplementler.checkout.payment.CheckoutPaymentFragment;
 import com.velberio.supplementler.tablet.PaymentActivity;
 import com.velberio.supplementler.user.address.AddAddressFragment;
 import com.velberio.supplementler.user.address.AddressConfirmDialogFragment;
@@ -124,7 +125,7 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
         Bundle args = new Bundle();
         args.putString("orderTotal", orderTotal);
         args.putBoolean("isReOrder", isReOrder);
-        fragment.f4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -137,15 +138,15 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
     }
 
     @Override
-    public void V2(@Nullable Bundle savedInstanceState) {
-        super.V2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         boldTypeFaceSpan = FontExtensionsKt.getTypeFaceSpan(context, R.string.font_black);
-        Bundle args = Q1();
+        Bundle args = getArguments();
         orderTotal = args.getString("orderTotal");
     }
 
     @Override
-    public View Z2(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    @Nullable ViewGroup container,
                    @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.checkout_address_list, container, false);
@@ -158,7 +159,7 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
                 String.format("Sepet: %s Ürün", SuppMainActivity.cartItemCount)
         );
         // The step text gets 2 and a total of 3 on tablet, 4 otherwise.
-        firstStep.setText(u2(R.string.step, 2, isTablet() ? 3 : 4));
+        firstStep.setText(getString(R.string.step, 2, isTablet() ? 3 : 4));
 
         // State is reset on each view creation, so Continue stays blocked until the customer data
         // arrives.
@@ -220,22 +221,22 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
                     showMessage("Siparişi tamamlayabilmek için seçtiğiniz adresleri onaylamanız gerekmektedir.",true);
                 } else {
                     // Only the order total is passed on: tablets start PaymentActivity and phones
-                    // push CheckoutPaymentListFragment.
+                    // push the payment step, CheckoutPaymentFragment.
                     Bundle shipmentBundle = new Bundle();
                     shipmentBundle.putString("orderTotal", orderTotal);
                     if (isTablet()) {
-                        Intent paymentIntent = new Intent(L1(), PaymentActivity.class);
+                        Intent paymentIntent = new Intent(getActivity(), PaymentActivity.class);
                         paymentIntent.putExtras(shipmentBundle);
-                        s4(paymentIntent);
+                        startActivity(paymentIntent);
                     } else {
-                        openFragment(new CheckoutPaymentListFragment(), shipmentBundle, true);
+                        openFragment(new CheckoutPaymentFragment(), shipmentBundle, true);
                     }
                 }
             }
 
         });
 
-        user = userSession.getUser();
+        user = mUserHelper.getCurrentMobileUser();
 
         presenter = new CheckoutPresenter(this, this, this);
 
@@ -289,7 +290,7 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
             public void onClick(View v) {
                 // The warning is only visible after a shipping address has been applied, so the
                 // session address is set when this runs.
-                ValidationAddressDto addressDto = new ValidationAddressDto(userSession.getShippingAddress().getId(), "");
+                ValidationAddressDto addressDto = new ValidationAddressDto(mUserHelper.getSelectedShippingAddress().getId(), "");
                 presenter.validateAddress(addressDto);
             }
         });
@@ -297,7 +298,7 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
         billingWarningText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ValidationAddressDto addressDto = new ValidationAddressDto(userSession.getBillingAddress().getId(), "");
+                ValidationAddressDto addressDto = new ValidationAddressDto(mUserHelper.getSelectedBillingAddress().getId(), "");
                 presenter.validateAddress(addressDto);
             }
         });
@@ -307,7 +308,7 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Bundle args = Q1();
+                Bundle args = getArguments();
                 if (args != null && args.getBoolean("isReOrder")) {
                     // Removing the flag from the bundle means a later run that reads the same
                     // bundle does not open the add screen again.
@@ -335,13 +336,13 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
 
     @Override
     public void showConfirmDialog(Integer addressId) {
-        AddressConfirmDialogFragment confirmDialogFragment = new AddressConfirmDialogFragment(this, addressId, hostListener);
-        confirmDialogFragment.M4(g2(), "confirmDialog");
+        AddressConfirmDialogFragment confirmDialogFragment = new AddressConfirmDialogFragment(this, addressId, bootstrapService);
+        confirmDialogFragment.show(getParentFragmentManager(), "confirmDialog");
     }
 
     @Override
     public void onCustomerLoaded(MobileUser loadedUser) {
-        userSession.setUser(loadedUser);
+        mUserHelper.setCurrentMobileUser(loadedUser);
         populateAddresses();
     }
 
@@ -356,9 +357,9 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
                 shipmentAdapter.setSelectedPosition(-1);
             }
             if (dailySlotsAdapter != null) {
-                dailySlotsAdapter.setSelectedPosition(-1);
+                dailySlotsAdapter.selectItem(-1);
             }
-            Toast.makeText(W3(), "Kargo seçilirken bir hata meydana geldi", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Kargo seçilirken bir hata meydana geldi", Toast.LENGTH_SHORT).show();
         } else {
             shippingMethodChosen = true;
             agtSelectionSnapshot = agtSelected;
@@ -407,12 +408,12 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
             if (pendingAgtSelection) {
                 if (dailySlotsAdapter != null) {
                     pendingAgtSelection = false;
-                    dailySlotsAdapter.setSelectedPosition(selectedAgtIndex);
+                    dailySlotsAdapter.selectItem(selectedAgtIndex);
                 }
             }
         } else {
             if (dailySlotsAdapter != null) {
-                dailySlotsAdapter.setSelectedPosition(-1);
+                dailySlotsAdapter.selectItem(-1);
             }
 
             if (pendingAgtSelection) {
@@ -424,7 +425,7 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
         }
         // The checkout is stored in the session and sent to the presenter on every call, even when
         // no pending selection was applied.
-        userSession.setCheckoutDto(checkoutDto);
+        mUserHelper.setSelectedShippingOption(checkoutDto);
         presenter.saveCheckout(checkoutDto);
     }
 
@@ -465,13 +466,13 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
                 // The selector opens only when at least one saved address has a label.
                 if (addressLabels.size() > 0) {
                     AddressSelectorDialogFragment.newInstance(addressLabels, context, shippingIndex, "TESLİMAT ADRESİM", "Teslimat Adresi Seçiniz",shippingAddressListener)
-                            .M4(L1().C0(), "filter_selector");
+                            .show(getActivity().getSupportFragmentManager(), "filter_selector");
                 }
                 break;
             case R.id.billing_address_button:
                 if (addressLabels.size() > 0) {
                     AddressSelectorDialogFragment.newInstance(addressLabels, context, billingIndex, "FATURA ADRESİM", "Fatura Adresi Seçiniz", billingAddressListener)
-                            .M4(L1().C0(), "filter_selector");
+                            .show(getActivity().getSupportFragmentManager(), "filter_selector");
                 }
                 break;
             case R.id.agtLayout:
@@ -511,7 +512,7 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
         // scroll is ever skipped.
         scrollView.post(() -> {
             if (scrollPending) {
-                scrollView.scrollTo(0, UtilKt.getTopPosition(shippingContent));
+                scrollView.scrollTo(0, UtilKt.getViewHeight(shippingContent));
             }
             scrollPending = true;
         });
@@ -562,7 +563,7 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
                 shippingAddressId = id;
                 updateShippingValidity(address.getValid());
                 shippingIndex = which;
-                userSession.setShippingAddress(address);
+                mUserHelper.setSelectedShippingAddress(address);
                 setAddressLabel(deliveryAddressButton, addressLabels.get(which));
                 submitSelectedAddressIds();
             }
@@ -585,7 +586,7 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
                 billingAddressId = id;
                 updateBillingValidity(address.getValid());
                 billingIndex = which;
-                userSession.setBillingAddress(address);
+                mUserHelper.setSelectedBillingAddress(address);
                 setAddressLabel(billingAddressButton, addressLabels.get(which));
                 submitSelectedAddressIds();
             }
@@ -597,13 +598,13 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
     private void submitSelectedAddressIds() {
         // Both session addresses must be non-null here; a selector dialog only opens when labels
         // exist, and populateAddresses sets both addresses whenever it builds labels.
-        String billingAddressIdOfSelectedAddress = String.valueOf(userSession.getBillingAddress().getId());
-        String shippingAddressIdOfSelectedAddress = String.valueOf(userSession.getShippingAddress().getId());
+        String billingAddressIdOfSelectedAddress = String.valueOf(mUserHelper.getSelectedBillingAddress().getId());
+        String shippingAddressIdOfSelectedAddress = String.valueOf(mUserHelper.getSelectedShippingAddress().getId());
         presenter.getShippingMethods(billingAddressIdOfSelectedAddress, shippingAddressIdOfSelectedAddress);
     }
 
     private void populateAddresses() {
-        user = userSession.getUser();
+        user = mUserHelper.getCurrentMobileUser();
         // Rebuilds the labels and selections from the session user; a null or empty address list
         // takes the clearing branch.
         if (user.getAddresses() != null && user.getAddresses().size() > 0) {
@@ -622,10 +623,11 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
                 addressLabels.add(fullName);
             }
 
+            defaultAddressCounter = 0;
             for (int i = 0; i < addressLabels.size(); i++) {
-                if (addressLabels.get(i).equals("Adresim")) {
+                if ("Adresim".equals(user.getAddresses().get(i).getTitle())) {
                     defaultAddressCounter = defaultAddressCounter + 1;
-                    addressLabels.set(i, addressLabels.get(i) + " " + defaultAddressCounter);
+                    addressLabels.set(i, addressLabels.get(i).replaceFirst("Adresim", "Adresim " + defaultAddressCounter));
                 }
             }
 
@@ -649,12 +651,12 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
                 setAddressLabel(deliveryAddressButton, addressLabels.get(shippingIndex));
                 setAddressLabel(billingAddressButton, addressLabels.get(billingIndex));
 
-                userSession.setShippingAddress(user.getAddresses().get(shippingIndex));
-                userSession.setBillingAddress(user.getAddresses().get(billingIndex));
+                mUserHelper.setSelectedShippingAddress(user.getAddresses().get(shippingIndex));
+                mUserHelper.setSelectedBillingAddress(user.getAddresses().get(billingIndex));
             } else {
                 if (TextUtils.isEmpty(pendingAction)) {
-                    MobileUserAddress delAddress = userSession.getShippingAddress();
-                    MobileUserAddress billAddress = userSession.getBillingAddress();
+                    MobileUserAddress delAddress = mUserHelper.getSelectedShippingAddress();
+                    MobileUserAddress billAddress = mUserHelper.getSelectedBillingAddress();
                     if (delAddress != null) {
                         shippingAddressId = String.valueOf(delAddress.getId());
                         updateShippingValidity(delAddress.getValid());
@@ -671,11 +673,11 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
                     if (!pendingAction.endsWith("Edit")) {
                         shippingAddressId = String.valueOf(deliveryAddress.getId());
                         updateShippingValidity(deliveryAddress.getValid());
-                        userSession.setShippingAddress(deliveryAddress);
+                        mUserHelper.setSelectedShippingAddress(deliveryAddress);
 
                         billingAddressId = String.valueOf(billingAddress.getId());
                         updateBillingValidity(billingAddress.getValid());
-                        userSession.setBillingAddress(billingAddress);
+                        mUserHelper.setSelectedBillingAddress(billingAddress);
 
                         setAddressLabel(deliveryAddressButton, addressLabels.get(shippingIndex));
                         setAddressLabel(billingAddressButton, addressLabels.get(billingIndex));
@@ -700,8 +702,8 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
             billingAddressId = "";
             shippingAddressValid = false;
             billingAddressValid = false;
-            userSession.setShippingAddress(null);
-            userSession.setBillingAddress(null);
+            mUserHelper.setSelectedShippingAddress(null);
+            mUserHelper.setSelectedBillingAddress(null);
             addressLabels.clear();
             agtSection.setVisibility(View.GONE);
             deliveryAddressButton.setText("Kayıtlı adresiniz bulunmamaktadır");
@@ -712,8 +714,8 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
     }
 
     @Override
-    public void u3(View view, @Nullable Bundle savedInstanceState) {
-        super.u3(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The customer request is sent once the view exists; its result arrives in
         // onCustomerLoaded, which fills both address buttons.
         presenter.getCustomer();
@@ -747,7 +749,7 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
             if (data.getAgt() != null && data.getAgt().getAgtDailySlots() != null && data.getAgt().getAgtDailySlots().size() > 0) {
                     agtSection.setVisibility(View.VISIBLE);
                     agtPriceText.setText(CommonExtensionsKt.formatPrice(data.getAgt().getAgtPrice()));
-                    List<AgtCustomDailySlot> customDailySlots = UtilKt.toCustomDailySlots(data.getAgt().getAgtDailySlots(), data.getAgt().getAgtPrice());
+                    List<AgtCustomDailySlot> customDailySlots = UtilKt.createCustomAgtDailySlot(data.getAgt().getAgtDailySlots(), data.getAgt().getAgtPrice());
                     dailySlotsAdapter = new AgtDailySlotsAdapter(customDailySlots, this);
                     dailySlotsRecycler.setAdapter(dailySlotsAdapter);
                     if (selectedAgtIndex != -1 && agtSelected) {

@@ -331,7 +331,7 @@ public class CheckoutFragment extends BaseFragment implements
 
         cart = mUserHelper.getShoppingCart();
         FirebaseEventHelper.Companion.viewCart(cart);
-        List<ShoppingCartItem> shoppingCartItems = cart.getShoppingCartItems();
+        List<ShoppingCartItem> shoppingCartItems = cart != null && cart.getShoppingCartItems() != null ? cart.getShoppingCartItems() : new ArrayList<>();
 
         boolean productOutOfStock = false;
         // The loop stops at the first product that has no variants or whose first variant has no
@@ -559,10 +559,11 @@ public class CheckoutFragment extends BaseFragment implements
             basketGiftLayout.setVisibility(View.VISIBLE);
             int minimumPriceForBasketOffer;
 
-            // The total is parsed from the display string by dropping "TL" and turning the decimal
-            // comma into a dot, then truncated to whole units. For example, "349,90 TL" becomes
-            // 349.90 and then 349. The comparison and the remaining amount below use that integer.
-            int cartTotal = (int) Double.parseDouble(cart.getOrderTotals().getPaymentTotal().toString().replace("TL", "").replace(",", "."));
+            // The total is parsed from the display string by dropping "TL" and the thousands
+            // dots and turning the decimal comma into a dot, then truncated to whole units. For
+            // example, "1.349,90 TL" becomes 1349.90 and then 1349. The comparison and the
+            // remaining amount below use that integer.
+            int cartTotal = (int) Double.parseDouble(cart.getOrderTotals().getPaymentTotal().toString().replace("TL", "").replace(".", "").replace(",", ".").trim());
             // The threshold is the server value when it is present and non-zero. Otherwise it is
             // 1000 when SUPP_FLAVOR is "supp" and 350 when it is not. setGift picks its displayed
             // amount with the same rule, so the two must change together.
@@ -666,7 +667,7 @@ public class CheckoutFragment extends BaseFragment implements
             String minimumAmount;
             // This uses the same fallback rule as checkGift, applied to the displayed amount.
             if (cart.getMinimumPriceForBasketOffer() != null && cart.getMinimumPriceForBasketOffer() != 0) {
-                minimumAmount = cart.getMinimumPriceForBasketOffer().toString();
+                minimumAmount = String.valueOf(cart.getMinimumPriceForBasketOffer().intValue());
             } else if (Objects.equals("supp", SuppApplication.SUPP_FLAVOR)) {
                 minimumAmount = "1000";
             } else {
@@ -899,7 +900,7 @@ public class CheckoutFragment extends BaseFragment implements
                 FirebaseEventHelper.Companion.beginCheckout(cart);
                 // On tablets the address step goes through the host's listener. If the host does
                 // not implement it, nothing happens.
-                CheckoutAddressFragmentKt checkoutAddressFragmentKt = new CheckoutAddressFragmentKt().newInstance(cart.getOrderTotals().getOrderTotal(), false);
+                CheckoutAddressFragment checkoutAddressFragmentKt = CheckoutAddressFragment.newInstance(cart.getOrderTotals().getOrderTotal(), false);
                 if (isTablet()) {
                     if (mOnFragmentReplaceListener != null) {
                         mOnFragmentReplaceListener.fragmentReplace(checkoutAddressFragmentKt);
@@ -1112,7 +1113,7 @@ public class CheckoutFragment extends BaseFragment implements
             activeGift = null;
             emptyBasketPresenter.getBestSellerProducts();
             setEmpty();
-            callCartUpdateService();
+            callCartUpdateService(false, false);
             ((SuppMainActivity) mActivity).notifyBadge(0);
             ShowCrouton("Sepetiniz başarıyla temizlendi.", false);
             SeltanorWrapper.cartTransaction(mActivity, 0, 3, mUserHelper.getCurrentUser() != null ? mUserHelper.getCurrentUser().getUserId() : "", "BasketPage", null);

@@ -49,6 +49,7 @@ public class WebViewActivity extends BaseActivity {
                     intent.putExtra("orderid", value);
                     setResult(RESULT_OK, intent);
                     finish();
+                    return true;
                 }
 
                 Log.d("paymentUrl", url);

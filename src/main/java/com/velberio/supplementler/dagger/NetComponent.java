@@ -19,4 +19,6 @@ public interface NetComponent {
     void inject(BaseActivity activity);
 
     void inject(BaseFragment fragment);
+
+    void inject(com.velberio.supplementler.user.auth.AuthBottomSheetDialog dialog);
 }

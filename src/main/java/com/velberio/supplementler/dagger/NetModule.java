@@ -2,6 +2,8 @@ package com.velberio.supplementler.dagger;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.facebook.flipper.plugins.network.FlipperOkhttpInterceptor;
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
@@ -63,12 +65,18 @@ public class NetModule {
                 .build();
     }
 
+    /**
+     * Answers are handed to the screens on the main thread, as Retrofit does on a device; named
+     * here so that the same holds on any runtime.
+     */
     @Provides
     @Singleton
     Retrofit provideRetrofit(OkHttpClient client) {
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velberio.supplementler.network.coreapi.ApiShoppingCart
+import com.velberio.supplementler.network.coreapi.Product
 
 /**
  * Logs the app's analytics events. Java reaches the screen and search events through
@@ -64,6 +65,16 @@ class FirebaseEventHelper {
 
         @JvmStatic
         fun beginCheckout(cart: ApiShoppingCart?) = log("begin_checkout", cartParams(cart))
+
+        @JvmStatic
+        fun removeFromCart(product: Product?, quantity: Int) {
+            log("remove_from_cart", Bundle().apply {
+                putString("currency", CURRENCY)
+                putString("item_id", product?.id?.toString())
+                putString("item_name", product?.name)
+                putInt("quantity", quantity)
+            })
+        }
 
         @JvmStatic
         fun addPaymentInfo(value: Double?, paymentType: String?) {

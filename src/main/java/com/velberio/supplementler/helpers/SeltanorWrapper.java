@@ -1,5 +1,12 @@
 package com.velberio.supplementler.helpers;
 
+import android.app.Activity;
+
+import com.seltanor.Seltanor;
+import com.velberio.supplementler.network.coreapi.ApiShoppingCart;
+
+import java.util.HashMap;
+
 /**
  * The app's side of the analytics SDK.
  */
@@ -8,4 +15,19 @@ public class SeltanorWrapper {
      * The push token, handed to the analytics SDK with the events.
      */
     public static String tokenID;
+
+    /**
+     * A basket change (type 2: a quantity changed, 3: the basket was viewed) with the basket's
+     * quantity and total, for the user on the given page.
+     */
+    public static void cartTransaction(Activity activity, int quantity, int type, String userId, String page, ApiShoppingCart cart) {
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("quantity", String.valueOf(quantity));
+        parameters.put("type", String.valueOf(type));
+        parameters.put("userId", userId);
+        parameters.put("page", page);
+        parameters.put("total", cart != null && cart.getOrderTotals() != null ? cart.getOrderTotals().getPaymentTotal() : "0");
+        parameters.put("token", tokenID);
+        Seltanor.CallAPI().customEvent("CartTransaction", parameters);
+    }
 }

@@ -8,6 +8,10 @@ import android.content.Context;
 public class VirtualStoreManager {
     private static VirtualStoreManager instance;
     private Context context;
+    /** The in-store session: the store, the product scanned there and the assistant; "0" when none. */
+    private String storeId = "0";
+    private String productId = "0";
+    private String virtualStoreSalesAssistant = "";
 
     public static VirtualStoreManager getInstance() {
         if (instance == null) {
@@ -18,5 +22,17 @@ public class VirtualStoreManager {
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getVirtualStoreSalesAssistant() {
+        return virtualStoreSalesAssistant;
     }
 }

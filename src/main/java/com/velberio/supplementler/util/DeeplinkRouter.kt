@@ -1,8 +1,10 @@
 package com.velberio.supplementler.util
 
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.velberio.supplementler.SuppMainActivity
+import com.velberio.supplementler.helpers.SuppApplication
 import com.velberio.supplementler.network.coreapi.GetProductDto
 import com.velberio.supplementler.util.Constants.DeeplinkParams
 
@@ -13,6 +15,21 @@ import com.velberio.supplementler.util.Constants.DeeplinkParams
  */
 object DeeplinkRouter {
     val deeplinkObserver = MutableLiveData<Boolean>()
+
+    /**
+     * Makes a link the pending deeplink and asks the screen on show to route it: a URL whose
+     * query holds the key and value ("...?urun=101"), or the key and value alone ("c=11"). The
+     * further two arguments are given as null by every caller.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun parseDeeplink(url: String?, title: String? = null, extra: String? = null) {
+        val query = url?.substringAfter('?') ?: return
+        val pair = query.split('&').firstOrNull { it.contains('=') } ?: return
+        SuppApplication.deeplinkParam = Uri.decode(pair.substringBefore('='))
+        SuppApplication.deeplinkGetProductDto = GetProductDto(Uri.decode(pair.substringAfter('=')))
+        deeplinkObserver.postValue(true)
+    }
 
     @JvmStatic
     fun route(fragment: Fragment, param: String, dto: GetProductDto?) {

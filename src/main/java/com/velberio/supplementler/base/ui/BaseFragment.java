@@ -2,8 +2,14 @@ package com.velberio.supplementler.base.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.velberio.supplementler.R;
@@ -74,6 +80,93 @@ public class BaseFragment extends Fragment implements BaseCallback {
             parent = parent.getParentFragment();
         }
         return (BaseContainerFragment) parent;
+    }
+
+    /**
+     * Opens the fragment into a container of the activity's own views (a section of this screen),
+     * through the activity's fragment manager.
+     */
+    public void replaceFragment(Fragment fragment, int containerViewId, boolean addToBackStack, Bundle args) {
+        if (args != null && !args.isEmpty()) {
+            fragment.setArguments(args);
+        }
+        androidx.fragment.app.FragmentTransaction transaction = mActivity.getSupportFragmentManager().beginTransaction()
+                .replace(containerViewId, fragment);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    /** Goes back one screen within the tab. */
+    public void onBackButtonPressed() {
+        getParentFragmentManager().popBackStack();
+    }
+
+    /**
+     * The screen's toolbar (the toolbar_layout include): its title, a back text that goes back when
+     * shown, and an end icon (0 = none).
+     */
+    public void setToolbarTitleAndEndIcon(View root, String title, boolean showBack, String backText, @DrawableRes int endIcon) {
+        setToolbarTitle(root, title, showBack, backText);
+        View endIconLayout = root.findViewById(R.id.endIconLayout);
+        if (endIconLayout != null) {
+            endIconLayout.setVisibility(endIcon != 0 ? View.VISIBLE : View.GONE);
+            ImageView icon = root.findViewById(R.id.endIcon);
+            if (endIcon != 0) {
+                icon.setImageResource(endIcon);
+            }
+        }
+    }
+
+    public void setToolbarTitle(View root, String title, boolean showBack, String backText) {
+        TextView titleView = root.findViewById(R.id.toolbar_title);
+        if (titleView == null) {
+            return;
+        }
+        titleView.setText(title);
+        TextView back = root.findViewById(R.id.toolbar_back);
+        back.setVisibility(showBack ? View.VISIBLE : View.GONE);
+        back.setText("< " + backText);
+        back.setOnClickListener(v -> onBackButtonPressed());
+    }
+
+    public void hideToolBar(View root) {
+        View toolbar = root.findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setVisibility(View.GONE);
+        }
+    }
+
+    /** Marks the current step of the checkout step bar. */
+    public void setCheckoutStepBackground(int stepViewId, View root) {
+        View step = root.findViewById(stepViewId);
+        if (step != null) {
+            step.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.checkout_step_bg));
+        }
+    }
+
+    /** A tablet screen lays out its second panel here; the phone layout has none. */
+    public void setupTabletView(View view) {
+    }
+
+    /**
+     * Opens a product's detail screen. That screen joins the app with the product-detail work;
+     * until then nothing opens.
+     */
+    public void gotoProduct(int productId, boolean fromDeeplink) {
+    }
+
+    public int pxFromDp(float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    }
+
+    public void showDialog() {
+        onShowLoading();
+    }
+
+    public void dismissDialog() {
+        onHideLoading();
     }
 
     public void ShowCrouton(String message, boolean isError) {

@@ -19,19 +19,19 @@ class CheckoutPaymentTransferViewModel : ViewModel() {
 
     fun setBankSelected(bank: Bank) {
         _state.update { currentState ->
-            currentState.copy(bank = bank)
+            currentState.copy(selectedBank = bank)
         }
     }
 
     fun setContractSelected(isSelected: Boolean) {
         _state.update { currentState ->
-            currentState.copy(isContractSelected = isSelected)
+            currentState.copy(contractSelected = isSelected)
         }
     }
 
     fun setPersonalContractSelected(isSelected: Boolean) {
         _state.update { currentState ->
-            currentState.copy(isPersonalContractSelected = isSelected)
+            currentState.copy(personalContractSelected = isSelected)
         }
     }
 

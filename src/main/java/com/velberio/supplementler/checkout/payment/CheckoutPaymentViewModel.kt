@@ -93,7 +93,7 @@ class CheckoutPaymentViewModel : ViewModel(),
     override fun onShowLoading() {
         _state.update { currentState ->
             currentState.copy(
-                isLoading = true
+                loading = true
             )
         }
         Log.d("Loading", "true")
@@ -102,7 +102,7 @@ class CheckoutPaymentViewModel : ViewModel(),
     override fun onHideLoading() {
         _state.update { currentState ->
             currentState.copy(
-                isLoading = false
+                loading = false
             )
         }
         Log.d("Loading", "false")
@@ -114,7 +114,8 @@ class CheckoutPaymentViewModel : ViewModel(),
     override fun onError(error: SupError) {
         _state.update { currentState ->
             currentState.copy(
-                error = error
+                error = error,
+                message = error.message
             )
         }
         Log.d("Loading", "false")
@@ -228,10 +229,10 @@ class CheckoutPaymentViewModel : ViewModel(),
      * Builds the form fields for a 3D payment. For a new card, every card field must be non-null,
      * or the !! throws. For a saved card, its name and id must be non-null.
      */
-    fun pay3d(customerId: String, newCreditCardInfo: NewCreditCardInfo, selectedCreditCard: CreditCardUIModel?, installment: InstallmentsUIModel) {
+    fun pay3d(mUserId: String, newCreditCardInfo: NewCreditCardInfo, selectedCreditCart: CreditCardUIModel?, couponCode: InstallmentsUIModel) {
         val map = HashMap<String, String>()
         map["PaymentMethodSystemName"] = "Payments.Inveon"
-        if (selectedCreditCard == null) {
+        if (selectedCreditCart == null) {
             map["CardholderName"] = newCreditCardInfo.cardHolder!!
             map["CardNumber"] = newCreditCardInfo.cardNumber!!
             map["ExpireMonth"] = newCreditCardInfo.expireMonth!!
@@ -239,8 +240,8 @@ class CheckoutPaymentViewModel : ViewModel(),
             map["CardCode"] = newCreditCardInfo.cvv!!
             map["SaveOcpCreditCard"] = newCreditCardInfo.isSavedCardSelected?.toString() ?: "false"
         } else {
-            map["CardholderName"] = selectedCreditCard.creditCardName!!
-            map["SelectedOcpCardId"] = selectedCreditCard.id!!.toString()
+            map["CardholderName"] = selectedCreditCart.creditCardName!!
+            map["SelectedOcpCardId"] = selectedCreditCart.id!!.toString()
         }
        // Virtual store fields are sent only when a product id other than "0" is set.
        if (VirtualStoreManager.getInstance().productId != "0") {
@@ -248,10 +249,10 @@ class CheckoutPaymentViewModel : ViewModel(),
            map["VirtualStoreProductId"] = VirtualStoreManager.getInstance().productId
        }
         map["OrderNote"] = state.value.orderNote
-        map["NumberOfInstallments"] = installment.installmentsCount.toString()
+        map["NumberOfInstallments"] = couponCode.installmentsCount.toString()
         map["UseOcpCreditCard"] = "false"
         map["UserHasRequested3D"] = "on"
-        map["customerId"] = customerId
+        map["customerId"] = mUserId
         map["isApiRequest"] = "true"
         
         // Yeni loading başlat
@@ -288,7 +289,7 @@ class CheckoutPaymentViewModel : ViewModel(),
      * Always sends "Payments.Inveon", whatever savePaymentOption last stored. Installments come
      * from the chosen InstallmentsUIModel.
      */
-    fun payByNewCard(userId: Int, newCreditCardInfo: NewCreditCardInfo, installment: InstallmentsUIModel) {
+    fun payByNewCard(cartId: Int, newCreditCardInfo: NewCreditCardInfo, couponCode: InstallmentsUIModel) {
         cardPresenter.payByCreditCard(
             "Payments.Inveon",
             "",
@@ -297,7 +298,7 @@ class CheckoutPaymentViewModel : ViewModel(),
             newCreditCardInfo.expireMonth,
             newCreditCardInfo.expireYear,
             newCreditCardInfo.cvv,
-            installment.installmentsCount.toString(),
+            couponCode.installmentsCount.toString(),
             state.value.orderNote,
             false,
             VirtualStoreManager.getInstance().storeId,
@@ -306,12 +307,12 @@ class CheckoutPaymentViewModel : ViewModel(),
             0,
             newCreditCardInfo.isSavedCardSelected == true,
             false,
-            userId,
+            cartId,
             true
         )
     }
 
-    fun getOrderById(orderId: String) {
+    fun getOrderById(orderId: String?) {
         cardPresenter.getOrderById(orderId)
     }
 
@@ -333,9 +334,9 @@ class CheckoutPaymentViewModel : ViewModel(),
 
     /**
      * A non-null bank name pays by "Payments.MoneyTransfer" with that bank. Otherwise
-     * selectedMethod is used with an empty bank name.
+     * paymentMethodName is used with an empty bank name.
      */
-    fun payByTransfer(bankName: String?, selectedMethod: String?) {
+    fun payByTransfer(bankName: String?, paymentMethodName: String?) {
         bankName?.let {
             payByTransferPresenter.payByTransfer(
                 "Payments.MoneyTransfer",
@@ -348,7 +349,7 @@ class CheckoutPaymentViewModel : ViewModel(),
             )
         } ?: run {
             payByTransferPresenter.payByTransfer(
-                selectedMethod,
+                paymentMethodName,
                 "",
                 state.value.orderNote,
                 false,
@@ -372,7 +373,7 @@ class CheckoutPaymentViewModel : ViewModel(),
         }
     }
 
-    fun setContractFragmentType(paymentType: PaymentSectionType) {
+    fun setContractFragmentType(paymentType: PaymentSectionType?) {
         _contractState.update {
             it.copy(
                 paymentType = paymentType

@@ -13,10 +13,11 @@ internal class SavedCreditCardsCollector(private val fragment: CheckoutByCreditC
      */
     override suspend fun emit(checkoutSavedCardUIModel: CheckoutSavedCardUIModel) {
         //set saved credit card data to adapter
-        fragment.binding.noSavedCreditCardWarning.visibility = View.GONE
+        fragment.binding.noSavedCreditCardWarning.visibility =
+            if (checkoutSavedCardUIModel.creditCards.isEmpty()) View.VISIBLE else View.GONE
         fragment.binding.savedCardRecyclerView.visibility = View.VISIBLE
         fragment.savedCreditCardAdapter?.setList(checkoutSavedCardUIModel.creditCards)
-        fragment.onSavedCreditCardClickListener(checkoutSavedCardUIModel.creditCards[0])
+        fragment.onSavedCreditCardClickListener(checkoutSavedCardUIModel.creditCards.firstOrNull())
     }
 
 }

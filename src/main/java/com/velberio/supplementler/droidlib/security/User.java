@@ -19,6 +19,14 @@ public class User {
     @SerializedName("CreateTokenTime")
     private String createTokenTime;
 
+    public User(com.velberio.supplementler.network.coreapi.MobileUser mobileUser) {
+        userId = String.valueOf(mobileUser.getId());
+        firstName = mobileUser.getFirstName();
+        lastName = mobileUser.getLastName();
+        gender = mobileUser.getGender();
+        dateOfBirth = mobileUser.getDateOfBirth();
+    }
+
     public String getUserId() {
         return userId;
     }

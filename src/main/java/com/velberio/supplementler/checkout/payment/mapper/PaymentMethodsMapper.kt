@@ -34,10 +34,10 @@ object PaymentMethodsMapper {
         }.firstOrNull()
 
         return PaymentMethodsUiModel(
-            paymentCreditCartSection = mapToCreditCartSection(creditCartSection),
+            creditCartSection = mapToCreditCartSection(creditCartSection),
             paymentTransferSection = mapToPaymentTransferSection(paymentTransferSection),
-            onlineAtDoorSection = mapToPayAtTheDoorSection(onlinePayAtTheDoorSection),
-            offlineAtDoorSection = mapToPayAtTheDoorSection(offlinePayAtTheDoorSection)
+            payAtTheDoorSection = mapToPayAtTheDoorSection(onlinePayAtTheDoorSection ?: offlinePayAtTheDoorSection),
+            payAtTheDoorCashSection = mapToPayAtTheDoorSection(offlinePayAtTheDoorSection)
         )
     }
 
@@ -45,10 +45,10 @@ object PaymentMethodsMapper {
         return paymentMethod?.let {
             // Only the transfer section carries paymentBanks.
             PaymentTransferSectionUiModel(
-                paymentMethodName = it.name,
-                paymentMethodDesc = it.description,
+                methodName = it.name,
+                description = it.description,
                 paymentMethodSystemName = it.paymentMethodSystemName,
-                paymentBanks = it.paymentBanks
+                banks = it.paymentBanks
             )
         }
     }
@@ -56,8 +56,8 @@ object PaymentMethodsMapper {
     private fun mapToCreditCartSection(paymentMethod: PaymentMethod?): PaymentCreditCartSectionUiModel? {
         return paymentMethod?.let {
             PaymentCreditCartSectionUiModel(
-                paymentMethodName = it.name,
-                paymentMethodDesc = it.description,
+                methodName = it.name,
+                description = it.description,
                 paymentMethodSystemName = it.paymentMethodSystemName
             )
         }
@@ -66,8 +66,8 @@ object PaymentMethodsMapper {
     private fun mapToPayAtTheDoorSection(paymentMethod: PaymentMethod?): PayAtTheDoorSectionUiModel? {
         return paymentMethod?.let {
             PayAtTheDoorSectionUiModel(
-                paymentMethodName = "Kapıda Ödeme (Nakit/Kredi Kartı)",
-                paymentMethodDesc = it.description,
+                methodName = "Kapıda Ödeme (Nakit/Kredi Kartı)",
+                description = it.description,
                 paymentMethodSystemName = it.paymentMethodSystemName
             )
         }

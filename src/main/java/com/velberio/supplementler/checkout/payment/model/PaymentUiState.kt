@@ -11,5 +11,6 @@ data class PaymentUiState(
     val error: SupError? = null,
     val paymentMethods: PaymentMethodsUiModel? = null,
     val orderTotal: OrderTotalKt? = null,
-    var orderNote: String = ""
+    var orderNote: String = "",
+    val message: String? = null
 )

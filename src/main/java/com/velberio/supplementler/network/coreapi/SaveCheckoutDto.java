@@ -1,4 +1,0 @@
-package com.velberio.supplementler.network.coreapi;
-
-public class SaveCheckoutDto {
-}
