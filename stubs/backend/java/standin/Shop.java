@@ -48,6 +48,21 @@ public class Shop {
     final Map<String, JsonObject> sessions = new HashMap<>();
     String coupon;
     private int nextLineId;
+    /** The delivery chosen at the address step (a shipping method, or a same-day slot). */
+    public JsonObject delivery;
+    /** The codes "sent" to confirm addresses, by address id (what the customer reads in the SMS). */
+    private final Map<Integer, String> sentCodes = new HashMap<>();
+    private int nextAddressId;
+    /** The payment method chosen at the payment step; its fee or discount enters the totals. */
+    private JsonObject paymentMethod;
+    private int shippingAddressId;
+    private int billingAddressId;
+    /** The orders made, and the 3-D Secure payments started and not yet confirmed, by order id. */
+    public final List<JsonObject> orders = new ArrayList<>();
+    private final Map<Integer, String> pending3d = new HashMap<>();
+    private int nextOrderId;
+    /** Where the shop answers (the 3-D Secure page's form leads back under it). */
+    String baseUrl = "";
 
     Shop(JsonObject catalog) {
         this.seed = catalog;
@@ -60,6 +75,13 @@ public class Shop {
         sessions.clear();
         coupon = null;
         nextLineId = 1;
+        delivery = null;
+        sentCodes.clear();
+        nextAddressId = 100;
+        paymentMethod = null;
+        orders.clear();
+        pending3d.clear();
+        nextOrderId = 1000;
     }
 
     static String money(double amount) {
@@ -119,11 +141,23 @@ public class Shop {
 
     double shipping() {
         JsonObject shipping = catalog.getAsJsonObject("shipping");
+        if (delivery != null && delivery.has("Fee")) {
+            return delivery.get("Fee").getAsDouble();
+        }
         return subTotal() - discount() >= shipping.get("FreeAbove").getAsDouble() ? 0 : shipping.get("Fee").getAsDouble();
     }
 
+    double paymentFee() {
+        return paymentMethod != null && paymentMethod.has("Fee") ? paymentMethod.get("Fee").getAsDouble() : 0;
+    }
+
+    double paymentDiscount() {
+        double rate = paymentMethod != null && paymentMethod.has("DiscountRate") ? paymentMethod.get("DiscountRate").getAsDouble() : 0;
+        return Math.round((subTotal() - discount()) * rate * 100) / 100.0;
+    }
+
     double paymentTotal() {
-        return subTotal() - discount() + shipping();
+        return subTotal() - discount() + shipping() + paymentFee() - paymentDiscount();
     }
 
     int totalQuantity() {
@@ -167,12 +201,16 @@ public class Shop {
         totals.addProperty("Shipping", money(shipping()));
         totals.addProperty("OrderTotal", money(paymentTotal()));
         totals.addProperty("PaymentTotal", money(paymentTotal()));
+        totals.addProperty("PaymentMethodAdditionalFee", paymentFee() > 0 ? money(paymentFee()) : null);
+        totals.addProperty("PaymentDiscount", paymentDiscount() > 0 ? "-" + money(paymentDiscount()) : null);
         JsonArray rows = new JsonArray();
         rows.add(summary("Subtotal", true, "ARA TOPLAM", money(subTotal())));
         rows.add(summary("Discount", discount() > 0, "KUPON İNDİRİMİ", "-" + money(discount())));
         rows.add(shipping() == 0
                 ? summary("FreeShipping", true, "KARGO ÜCRETSİZ", money(catalog.getAsJsonObject("shipping").get("Fee").getAsDouble()))
                 : summary("Shipping", true, "KARGO", money(shipping())));
+        rows.add(summary("PaymentFee", paymentFee() > 0, "ÖDEME HİZMET BEDELİ", money(paymentFee())));
+        rows.add(summary("PaymentDiscount", paymentDiscount() > 0, "HAVALE İNDİRİMİ", "-" + money(paymentDiscount())));
         rows.add(summary("Total", true, "TOPLAM", money(paymentTotal())));
         totals.add("OrderTotalSummary", rows);
         return totals;
@@ -296,6 +334,8 @@ public class Shop {
     }
 
     void register(Map<String, StandInApi.Handler> routes) {
+        registerAddressStep(routes);
+        registerPaymentStep(routes);
         routes.put("GET ShoppingCart/GetCart", request -> cart());
         routes.put("GET ShoppingCart/GetCartItemsCount", request -> new JsonPrimitive(totalQuantity()));
         routes.put("POST ShoppingCart/AddProductToCart", request -> {
@@ -413,6 +453,504 @@ public class Shop {
             user.remove("Password");
             return user;
         });
+    }
+
+    /** The code sent for an address, as the customer would read it in the SMS. */
+    public String sentCode(int addressId) {
+        return sentCodes.get(addressId);
+    }
+
+    private JsonObject address(JsonObject customer, int id) {
+        for (JsonElement address : customer.getAsJsonArray("Addresses")) {
+            if (address.getAsJsonObject().get("Id").getAsInt() == id) {
+                return address.getAsJsonObject();
+            }
+        }
+        throw new StandInApi.Failure("Adres bulunamadı.");
+    }
+
+    /** The delivery choices for the chosen addresses: same-day slots only within its cities. */
+    private JsonObject shippingMethods(JsonObject shippingAddress) {
+        JsonObject shipping = catalog.getAsJsonObject("shipping");
+        JsonObject answer = new JsonObject();
+        JsonArray methods = new JsonArray();
+        for (JsonElement element : shipping.getAsJsonArray("Methods")) {
+            JsonObject method = element.getAsJsonObject().deepCopy();
+            method.addProperty("Fee", method.has("Fee") ? money(method.get("Fee").getAsDouble()) : money(standardShipping()));
+            methods.add(method);
+        }
+        answer.add("ShippingMethods", methods);
+        JsonObject sameDay = shipping.getAsJsonObject("SameDay");
+        if (sameDay.getAsJsonArray("CityIds").contains(shippingAddress.get("CityId"))) {
+            JsonObject agt = new JsonObject();
+            agt.addProperty("AgtPrice", sameDay.get("Fee").getAsDouble());
+            agt.add("AgtDailySlots", sameDaySlots());
+            answer.add("Agt", agt);
+        }
+        return answer;
+    }
+
+    private double standardShipping() {
+        JsonObject shipping = catalog.getAsJsonObject("shipping");
+        return subTotal() - discount() >= shipping.get("FreeAbove").getAsDouble() ? 0 : shipping.get("Fee").getAsDouble();
+    }
+
+    /** Today and tomorrow, each with the catalog's time slots; ids are day * 10 + slot. */
+    private JsonArray sameDaySlots() {
+        JsonObject sameDay = catalog.getAsJsonObject("shipping").getAsJsonObject("SameDay");
+        JsonArray days = new JsonArray();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (int day = 0; day < 2; day++) {
+            java.time.LocalDate date = today.plusDays(day);
+            JsonObject json = new JsonObject();
+            json.addProperty("FriendlyDayName", day == 0 ? "Bugün" : "Yarın");
+            json.addProperty("FriendlyDate", date.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")));
+            json.addProperty("Available", true);
+            json.addProperty("Active", true);
+            JsonArray slots = new JsonArray();
+            JsonArray catalogSlots = sameDay.getAsJsonArray("Slots");
+            for (int i = 0; i < catalogSlots.size(); i++) {
+                JsonObject slot = catalogSlots.get(i).getAsJsonObject();
+                JsonObject model = new JsonObject();
+                model.addProperty("Id", (day + 1) * 10 + i);
+                model.addProperty("DeliveryId", (day + 1) * 100 + i);
+                model.addProperty("DisplayName", slot.get("Name").getAsString());
+                model.addProperty("DeliveryDate", date + "T" + String.format("%02d", slot.get("Hour").getAsInt()) + ":00:00");
+                model.addProperty("Active", slot.get("Active").getAsBoolean());
+                model.addProperty("Available", slot.get("Active").getAsBoolean());
+                model.addProperty("Message", slot.has("Message") ? slot.get("Message").getAsString()
+                        : "Siparişiniz " + slot.get("Name").getAsString() + " arasında teslim edilir.");
+                model.addProperty("ShippingMethodOption", sameDay.get("ShippingMethodOption").getAsString());
+                slots.add(model);
+            }
+            json.add("AgtSlotModels", slots);
+            days.add(json);
+        }
+        return days;
+    }
+
+    private JsonObject delivery(JsonObject dto) {
+        JsonObject shipping = catalog.getAsJsonObject("shipping");
+        String option = dto.has("ShippingMethodOption") && !dto.get("ShippingMethodOption").isJsonNull()
+                ? dto.get("ShippingMethodOption").getAsString() : "";
+        for (JsonElement method : shipping.getAsJsonArray("Methods")) {
+            if (method.getAsJsonObject().get("ShippingMethodOption").getAsString().equals(option)) {
+                return method.getAsJsonObject();
+            }
+        }
+        JsonObject sameDay = shipping.getAsJsonObject("SameDay");
+        if (sameDay.get("ShippingMethodOption").getAsString().equals(option)) {
+            for (JsonElement day : sameDaySlots()) {
+                for (JsonElement slot : day.getAsJsonObject().getAsJsonArray("AgtSlotModels")) {
+                    JsonObject model = slot.getAsJsonObject();
+                    if (dto.has("Id") && model.get("Id").getAsInt() == dto.get("Id").getAsInt()) {
+                        if (!model.get("Active").getAsBoolean()) {
+                            throw new StandInApi.Failure(model.get("Message").getAsString());
+                        }
+                        JsonObject chosen = model.deepCopy();
+                        chosen.addProperty("Fee", sameDay.get("Fee").getAsDouble());
+                        return chosen;
+                    }
+                }
+            }
+        }
+        throw new StandInApi.Failure("Geçersiz teslimat seçimi.");
+    }
+
+    private String collectionName(String list, int id) {
+        for (JsonElement city : catalog.getAsJsonArray("cities")) {
+            JsonObject c = city.getAsJsonObject();
+            if (list.equals("city") && c.get("Id").getAsInt() == id) {
+                return c.get("Name").getAsString();
+            }
+            for (JsonElement county : c.getAsJsonArray("Counties")) {
+                JsonObject k = county.getAsJsonObject();
+                if (list.equals("county") && k.get("Id").getAsInt() == id) {
+                    return k.get("Name").getAsString();
+                }
+                for (JsonElement district : k.getAsJsonArray("Districts")) {
+                    if (list.equals("district") && district.getAsJsonObject().get("Id").getAsInt() == id) {
+                        return district.getAsJsonObject().get("Name").getAsString();
+                    }
+                }
+            }
+        }
+        throw new StandInApi.Failure("Geçersiz adres bölgesi.");
+    }
+
+    /** Fills an address from the form's query; a new or changed address needs its code again. */
+    private JsonObject saveAddress(StandInApi.Request request, JsonObject address) {
+        for (String key : new String[]{"FirstName", "LastName", "Address", "MobilePhoneNumber"}) {
+            if (request.param(key) == null || request.param(key).isEmpty()) {
+                throw new StandInApi.Failure("Lütfen tüm alanları doldurun.");
+            }
+        }
+        address.addProperty("Title", request.param("title"));
+        address.addProperty("FirstName", request.param("FirstName"));
+        address.addProperty("LastName", request.param("LastName"));
+        address.addProperty("Address1", request.param("Address"));
+        address.addProperty("MobilePhoneNumber", request.param("MobilePhoneNumber"));
+        address.addProperty("CityId", request.intParam("CityId"));
+        address.addProperty("CityName", collectionName("city", request.intParam("CityId")));
+        address.addProperty("CityCountyId", request.intParam("CityCountyId"));
+        address.addProperty("CityCountyName", collectionName("county", request.intParam("CityCountyId")));
+        int district = request.intParam("CityCountyDistrictId");
+        address.addProperty("CityCountyDistrictId", district);
+        address.addProperty("CityCountyDistrictName", district == 0 ? "" : collectionName("district", district));
+        address.addProperty("IsValid", false);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("AddressId", address.get("Id").getAsInt());
+        answer.addProperty("IsValid", false);
+        return answer;
+    }
+
+    private JsonArray collection(java.util.function.Function<JsonObject, JsonArray> children, JsonArray parents, int parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement parent : parents) {
+            if (parentId == 0 || parent.getAsJsonObject().get("Id").getAsInt() == parentId) {
+                for (JsonElement child : children.apply(parent.getAsJsonObject())) {
+                    JsonObject value = new JsonObject();
+                    value.addProperty("Id", child.getAsJsonObject().get("Id").getAsInt());
+                    value.addProperty("Name", child.getAsJsonObject().get("Name").getAsString());
+                    list.add(value);
+                }
+            }
+        }
+        return list;
+    }
+
+    void registerAddressStep(Map<String, StandInApi.Handler> routes) {
+        routes.put("GET Checkout/GetShippingMethods", request -> {
+            JsonObject customer = customer(request);
+            address(customer, request.intParam("billingAddressId"));
+            delivery = null;
+            billingAddressId = request.intParam("billingAddressId");
+            shippingAddressId = request.intParam("shippingAddressId");
+            return shippingMethods(address(customer, shippingAddressId));
+        });
+        routes.put("POST Checkout/SaveCheckout", request -> {
+            delivery = delivery(request.json());
+            return new JsonPrimitive("kargo-" + delivery.get("ShippingMethodOption").getAsString());
+        });
+        routes.put("POST Auth/ResendValidateAddressCode", request -> {
+            int id = request.json().get("AddressId").getAsInt();
+            address(customer(request), id);
+            sentCodes.put(id, String.format("%04d", (id * 7919) % 10000));
+            return null;
+        });
+        routes.put("POST Auth/ValidateAddressCode", request -> {
+            JsonObject body = request.json();
+            int id = body.get("AddressId").getAsInt();
+            JsonObject address = address(customer(request), id);
+            if (!body.get("Code").getAsString().equals(sentCodes.get(id))) {
+                throw new StandInApi.Failure("Girdiğiniz doğrulama kodu hatalı.");
+            }
+            address.addProperty("IsValid", true);
+            return new JsonPrimitive(id);
+        });
+        routes.put("POST Auth/AddAddressValid", request -> {
+            JsonObject address = new JsonObject();
+            address.addProperty("Id", nextAddressId++);
+            JsonObject answer = saveAddress(request, address);
+            customer(request).getAsJsonArray("Addresses").add(address);
+            return answer;
+        });
+        routes.put("POST Auth/UpdateAddressValid", request ->
+                saveAddress(request, address(customer(request), request.intParam("AddressId"))));
+        routes.put("GET Collection/GetCities", request -> collection(root -> root.getAsJsonArray("cities"), wrap(catalog), 0));
+        routes.put("GET Collection/GetCityCounties", request ->
+                collection(city -> city.getAsJsonArray("Counties"), catalog.getAsJsonArray("cities"), request.intParam("cityId")));
+        routes.put("GET Collection/GetCityCountyDistricts", request -> {
+            JsonArray counties = new JsonArray();
+            for (JsonElement city : catalog.getAsJsonArray("cities")) {
+                counties.addAll(city.getAsJsonObject().getAsJsonArray("Counties"));
+            }
+            return collection(county -> county.getAsJsonArray("Districts"), counties, request.intParam("countyId"));
+        });
+    }
+
+    /* Payment step */
+
+    private JsonObject method(String systemName) {
+        for (JsonElement method : catalog.getAsJsonArray("paymentMethods")) {
+            if (method.getAsJsonObject().get("PaymentMethodSystemName").getAsString().equals(systemName)) {
+                return method.getAsJsonObject();
+            }
+        }
+        throw new StandInApi.Failure("Geçersiz ödeme yöntemi.");
+    }
+
+    /** A card number passes the Luhn check, and its expiry is not past. */
+    static String cardProblem(String number, String month, String year, String cvv) {
+        String digits = number == null ? "" : number.replaceAll("\\s", "");
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int digit = digits.charAt(digits.length() - 1 - i) - '0';
+            if (digit < 0 || digit > 9) {
+                return "Kart numaranız hatalı.";
+            }
+            if (i % 2 == 1) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        if (digits.length() < 15 || sum % 10 != 0) {
+            return "Kart numaranız hatalı.";
+        }
+        java.time.YearMonth now = java.time.YearMonth.now();
+        try {
+            int y = Integer.parseInt(year);
+            java.time.YearMonth expiry = java.time.YearMonth.of(y < 100 ? 2000 + y : y, Integer.parseInt(month));
+            if (expiry.isBefore(now)) {
+                return "Kartınızın son kullanma tarihi geçmiş.";
+            }
+        } catch (RuntimeException e) {
+            return "Son kullanma tarihi hatalı.";
+        }
+        if (cvv == null || !cvv.matches("\\d{3,4}")) {
+            return "Güvenlik kodu hatalı.";
+        }
+        return null;
+    }
+
+    private JsonObject savedCard(JsonObject customer, int id) {
+        for (JsonElement card : customer.getAsJsonArray("CreditCards")) {
+            if (card.getAsJsonObject().get("Id").getAsInt() == id) {
+                return card.getAsJsonObject();
+            }
+        }
+        throw new StandInApi.Failure("Kayıtlı kart bulunamadı.");
+    }
+
+    private void saveCard(JsonObject customer, String holder, String number, String month, String year) {
+        String digits = number.replaceAll("\\s", "");
+        JsonObject card = new JsonObject();
+        card.addProperty("Id", customer.getAsJsonArray("CreditCards").size() + 5);
+        card.addProperty("MaskedCardNumber", digits.substring(0, 6) + "******" + digits.substring(digits.length() - 4));
+        card.addProperty("CreditCardName", holder);
+        card.addProperty("PaymentCardName", "Kartım");
+        card.addProperty("ExpireMonth", Integer.parseInt(month));
+        card.addProperty("ExpireYear", Integer.parseInt(year));
+        card.addProperty("Bin", digits.substring(0, 6));
+        customer.getAsJsonArray("CreditCards").add(card);
+    }
+
+    /** Makes the order from the basket with the chosen delivery and addresses; the basket empties. */
+    private JsonArray placeOrder(StandInApi.Request request, String systemName, JsonObject bank, String note) {
+        return placeOrder(request, systemName, bank, note, nextOrderId++);
+    }
+
+    private JsonArray placeOrder(StandInApi.Request request, String systemName, JsonObject bank, String note, int orderId) {
+        JsonObject customer = customer(request);
+        if (basket.isEmpty()) {
+            throw new StandInApi.Failure("Sepetiniz boş.");
+        }
+        if (delivery == null) {
+            throw new StandInApi.Failure("Lütfen teslimat seçimi yapınız.");
+        }
+        paymentMethod = method(systemName);
+        applyRules();
+        JsonObject order = new JsonObject();
+        order.addProperty("Id", orderId);
+        order.addProperty("CreatedOn", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")));
+        order.addProperty("OrderSubtotal", money(subTotal()));
+        order.addProperty("OrderShipping", money(shipping()));
+        order.addProperty("OrderTotalDiscount", discount() + paymentDiscount() > 0 ? "-" + money(discount() + paymentDiscount()) : null);
+        order.addProperty("PaymentMethodAdditionalFee", paymentFee() > 0 ? money(paymentFee()) : null);
+        order.addProperty("OrderTotal", money(paymentTotal()));
+        order.addProperty("PaymentMethod", paymentMethod.get("Name").getAsString());
+        order.addProperty("OrderStatus", "Sipariş Alındı");
+        order.addProperty("OrderNote", note);
+        order.add("ShippingAddress", address(customer, shippingAddressId));
+        order.add("BillingAddress", address(customer, billingAddressId));
+        order.add("Bank", bank);
+        JsonArray items = new JsonArray();
+        for (Line line : basket) {
+            JsonObject product = product(line.productId);
+            JsonObject item = new JsonObject();
+            item.addProperty("Id", line.id);
+            item.addProperty("Name", product.get("Name").getAsString());
+            item.addProperty("Quantity", line.quantity);
+            boolean free = line.child() || line.basketGift;
+            item.addProperty("PriceInclTax", free ? 0 : product.get("Price").getAsDouble() * line.quantity);
+            item.add("Product", productJson(line.productId));
+            items.add(item);
+        }
+        order.add("Items", items);
+        orders.add(order);
+        basket.clear();
+        coupon = null;
+        delivery = null;
+        paymentMethod = null;
+        JsonArray answer = new JsonArray();
+        answer.add(order);
+        return answer;
+    }
+
+    private JsonObject order(int id) {
+        for (JsonObject order : orders) {
+            if (order.get("Id").getAsInt() == id) {
+                return order;
+            }
+        }
+        throw new StandInApi.Failure("Sipariş bulunamadı.");
+    }
+
+    void registerPaymentStep(Map<String, StandInApi.Handler> routes) {
+        routes.put("GET Checkout/GetPaymentMethods", request -> {
+            JsonArray methods = new JsonArray();
+            for (JsonElement element : catalog.getAsJsonArray("paymentMethods")) {
+                JsonObject method = element.getAsJsonObject().deepCopy();
+                method.addProperty("Fee", money(method.has("Fee") ? method.get("Fee").getAsDouble() : 0));
+                method.addProperty("Selected", paymentMethod != null && paymentMethod.get("PaymentMethodSystemName").equals(method.get("PaymentMethodSystemName")));
+                methods.add(method);
+            }
+            return methods;
+        });
+        routes.put("POST Checkout/SavePaymentOption", request -> {
+            paymentMethod = method(request.param("systemName"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("$id", "1");
+            answer.add("OrderTotals", orderTotals());
+            return answer;
+        });
+        routes.put("GET Checkout/GetCreditCards", request -> customer(request).getAsJsonArray("CreditCards"));
+        routes.put("GET Checkout/GetInstallments", request -> {
+            String bin = request.param("bin");
+            if (request.intParam("savedCardId") != 0) {
+                bin = savedCard(customer(request), request.intParam("savedCardId")).get("Bin").getAsString();
+            }
+            if (bin == null || !bin.matches("\\d{6}")) {
+                throw new StandInApi.Failure("Kart numaranızın ilk 6 hanesini girin.");
+            }
+            JsonArray installments = new JsonArray();
+            for (JsonElement element : catalog.getAsJsonArray("installments")) {
+                JsonObject rule = element.getAsJsonObject();
+                int count = rule.get("Count").getAsInt();
+                double total = paymentTotal() * (1 + rule.get("Rate").getAsDouble());
+                JsonObject installment = new JsonObject();
+                installment.addProperty("Id", count);
+                installment.addProperty("InstallmentCount", String.valueOf(count));
+                installment.addProperty("InstallmentAmount", money(total / count));
+                installment.addProperty("TotalAmount", money(total));
+                installments.add(installment);
+            }
+            JsonObject check = new JsonObject();
+            check.addProperty("Force3Ds", bin.startsWith("5"));
+            JsonObject answer = new JsonObject();
+            answer.add("PaymentInstallment", installments);
+            answer.add("PaymentCheck3DsInfo", check);
+            return answer;
+        });
+        routes.put("GET parameter/get", request -> {
+            if (!"PaymentIntegration".equals(request.param("parameterName"))) {
+                throw new StandInApi.Failure("Parametre bulunamadı.");
+            }
+            return new JsonPrimitive("12");
+        });
+        routes.put("POST Checkout/Pay3d", request -> {
+            JsonObject customer = customer(request);
+            JsonObject answer = new JsonObject();
+            String problem;
+            if (request.param("SelectedOcpCardId") != null) {
+                try {
+                    savedCard(customer, request.intParam("SelectedOcpCardId"));
+                    problem = null;
+                } catch (StandInApi.Failure failure) {
+                    problem = failure.getMessage();
+                }
+            } else {
+                problem = cardProblem(request.param("CardNumber"), request.param("ExpireMonth"), request.param("ExpireYear"), request.param("CardCode"));
+            }
+            if (problem != null) {
+                JsonObject confirm = new JsonObject();
+                JsonArray warnings = new JsonArray();
+                warnings.add(problem);
+                confirm.add("Warnings", warnings);
+                answer.add("CheckoutConfirmModel", confirm);
+                return answer;
+            }
+            if ("true".equals(request.param("SaveOcpCreditCard"))) {
+                saveCard(customer, request.param("CardholderName"), request.param("CardNumber"), request.param("ExpireMonth"), request.param("ExpireYear"));
+            }
+            int orderId = nextOrderId++;
+            pending3d.put(orderId, request.param("OrderNote"));
+            answer.addProperty("ReturnContent", "<html><body><h3>3D Secure</h3><p>Bankanızın doğrulama sayfası</p>"
+                    + "<form id=\"bank\" method=\"get\" action=\"" + baseUrl + "/apppaycompleted?OrderId=" + orderId + "\">"
+                    + "<input type=\"submit\" value=\"Onayla\"/></form></body></html>");
+            return answer;
+        });
+        routes.put("GET Checkout/GetOrderById", request -> {
+            int id = request.intParam("orderId");
+            String pending = pending3d.remove(id);
+            if (pending != null) {
+                return placeOrder(request, "Payments.Inveon", null, pending, id);
+            }
+            JsonArray answer = new JsonArray();
+            answer.add(order(id));
+            return answer;
+        });
+        routes.put("POST Checkout/PayBySavedCard", request -> {
+            savedCard(customer(request), request.intParam("savedCardId"));
+            return placeOrder(request, "Payments.Inveon", null, request.param("orderNote"));
+        });
+        routes.put("POST Checkout/PayByCreditCard", request -> {
+            String problem = cardProblem(request.param("CardNumber"), request.param("ExpireMonth"), request.param("ExpireYear"), request.param("CardCode"));
+            if (problem != null) {
+                throw new StandInApi.Failure(problem);
+            }
+            if ("true".equals(request.param("SaveOcpCreditCard"))) {
+                saveCard(customer(request), request.param("CardholderName"), request.param("CardNumber"), request.param("ExpireMonth"), request.param("ExpireYear"));
+            }
+            return placeOrder(request, "Payments.Inveon", null, request.param("OrderNote"));
+        });
+        routes.put("POST Checkout/PayByTransfer", request -> {
+            String systemName = request.param("PaymentMethodSystemName");
+            JsonObject bank = null;
+            if ("Payments.MoneyTransfer".equals(systemName)) {
+                for (JsonElement element : method(systemName).getAsJsonArray("PaymentBanks")) {
+                    if (element.getAsJsonObject().get("BankName").getAsString().equals(request.param("BankName"))) {
+                        bank = element.getAsJsonObject();
+                    }
+                }
+                if (bank == null) {
+                    throw new StandInApi.Failure("Lütfen havale yapacağınız bankayı seçiniz.");
+                }
+            } else if (!systemName.endsWith("OnDelivery")) {
+                throw new StandInApi.Failure("Geçersiz ödeme yöntemi.");
+            }
+            return placeOrder(request, systemName, bank, request.param("OrderNote"));
+        });
+        routes.put("GET Checkout/GetTerms", request -> new JsonPrimitive(contract(request.param("tag"))));
+        routes.put("GET Auth/GetTerms", request -> {
+            StandInApi.extra("UyelikSozlesmesi", contract(request.param("systemName")));
+            return new JsonArray();
+        });
+        routes.put("GET Auth/Update", request -> {
+            JsonObject customer = customer(request);
+            for (JsonElement attribute : customer.getAsJsonArray("Attributes")) {
+                if (attribute.getAsJsonObject().get("Key").getAsString().endsWith("CampaignStatus")) {
+                    attribute.getAsJsonObject().addProperty("Value", String.valueOf("true".equals(request.param("AppSendSms"))));
+                }
+            }
+            JsonObject user = customer.deepCopy();
+            user.remove("Password");
+            return user;
+        });
+    }
+
+    private String contract(String systemName) {
+        JsonObject contracts = catalog.getAsJsonObject("contracts");
+        if (systemName == null || !contracts.has(systemName)) {
+            throw new StandInApi.Failure("Sözleşme bulunamadı.");
+        }
+        return contracts.get(systemName).getAsString();
+    }
+
+    private static JsonArray wrap(JsonObject object) {
+        JsonArray array = new JsonArray();
+        array.add(object);
+        return array;
     }
 
     /** The signed-in customer of the request's token. */

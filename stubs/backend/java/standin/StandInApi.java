@@ -94,6 +94,13 @@ public class StandInApi {
         WARNINGS.get().add(message);
     }
 
+    /** Fields that an answer carries beside Data (the contract text of the terms answer). */
+    private static final ThreadLocal<JsonObject> EXTRAS = ThreadLocal.withInitial(JsonObject::new);
+
+    static void extra(String key, String value) {
+        EXTRAS.get().addProperty(key, value);
+    }
+
     private static StandInApi shared;
 
     private final HttpServer server;
@@ -113,6 +120,7 @@ public class StandInApi {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/v2/", this::serve);
         server.start();
+        shop.baseUrl = baseUrl();
     }
 
     /** The one server of this JVM, started on first use from the checked-in catalog. */
@@ -152,6 +160,7 @@ public class StandInApi {
         int status = handler == null ? 404 : 200;
         JsonObject envelope;
         WARNINGS.get().clear();
+        EXTRAS.set(new JsonObject());
         if (handler == null) {
             envelope = envelope(null, false, "Bulunamadı: " + path);
         } else {
@@ -161,6 +170,9 @@ public class StandInApi {
                     data = handler.handle(request);
                 }
                 envelope = envelope(data, true, WARNINGS.get().toArray(new String[0]));
+                for (Map.Entry<String, JsonElement> extra : EXTRAS.get().entrySet()) {
+                    envelope.add(extra.getKey(), extra.getValue());
+                }
             } catch (Failure failure) {
                 envelope = envelope(null, false, failure.getMessage());
             }

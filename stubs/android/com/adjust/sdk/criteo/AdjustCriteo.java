@@ -1,6 +1,6 @@
 /*
  * Stand-in for Adjust's Criteo plugin (no registry serves it): it adds the viewed products, or the
- * basket's products, to an Adjust event as a partner parameter.
+ * basket's products, or a sale, to an Adjust event as partner parameters.
  */
 package com.adjust.sdk.criteo;
 
@@ -19,6 +19,13 @@ public final class AdjustCriteo {
             entries.add("{\"i\":\"" + product.productId + "\",\"pr\":" + product.price + ",\"q\":" + product.quantity + "}");
         }
         event.addPartnerParameter("criteo_p", "[" + String.join(",", entries) + "]");
+    }
+
+    /** A sale: the products, the order id and the customer's type ("1": a known customer). */
+    public static void injectTransactionConfirmedIntoEvent(AdjustEvent event, List<CriteoProduct> products, String orderId, String customerType) {
+        injectCartIntoEvent(event, products);
+        event.addPartnerParameter("transaction_id", orderId);
+        event.addPartnerParameter("new_customer", customerType);
     }
 
     public static void injectViewListingIntoEvent(AdjustEvent event, List<String> productIds) {

@@ -240,7 +240,7 @@ PaymentByTransferFragment extends BasePaymentFragment implements View.OnClickLis
 
         // The warning text depends on the cargo choice kept in a static flag from the address
         // step.
-        if (CheckoutAddressFragmentKt.IS_LAST_SELECTED_CARGO_AGT)
+        if (CheckoutAddressFragment.agtSelectionSnapshot)
             txt_warning1.setText(getSpannedText(getString(R.string.warning_agt)));
         else
             txt_warning1.setText(getSpannedText(getString(R.string.warning)));
@@ -261,11 +261,11 @@ PaymentByTransferFragment extends BasePaymentFragment implements View.OnClickLis
 
         // If parsing fails, oldPrice keeps the raw subtotal string set just above.
         try {
-            String subTotal = ordertotal.getSubTotal().replace(",", ".");
-            String shipping = ordertotal.getShipping().replace(",", ".");
+            String subTotal = ordertotal.getSubTotal().replace("TL", "").replace(".", "").replace(",", ".").trim();
+            String shipping = ordertotal.getShipping().replace("TL", "").replace(".", "").replace(",", ".").trim();
 
-            double doubleSubTotal = Double.parseDouble(subTotal.substring(0, 4));
-            double doubleShipping = Double.parseDouble(shipping.substring(0, 4));
+            double doubleSubTotal = Double.parseDouble(subTotal);
+            double doubleShipping = Double.parseDouble(shipping);
 
             double total = doubleSubTotal + doubleShipping;
 
@@ -291,7 +291,7 @@ PaymentByTransferFragment extends BasePaymentFragment implements View.OnClickLis
         spannable.setSpan(STRIKE_THROUGH_SPAN, 0, oldPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Set color for old price
-        spannable.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.light_grey)), 0, finalPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.light_grey)), 0, oldPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Set font-size for old price
         final int RELATIVE_SIZE = getActivity().getResources().getDimensionPixelSize(R.dimen.oldprice_text_size);

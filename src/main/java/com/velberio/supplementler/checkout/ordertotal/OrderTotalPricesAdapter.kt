@@ -32,12 +32,13 @@ class OrderTotalPricesAdapter(
     }
 
     /**
-     * Replaces the rows with newList minus any "Total" entries, then redraws everything. For
-     * example, four summaries including one "Total" give three rows.
+     * Replaces the rows with newList minus any "Total" entries and the rows not to be shown, then
+     * redraws everything. For example, four visible summaries including one "Total" give three
+     * rows.
      */
     fun setList(newList: ArrayList<OrderTotalSummary>) {
         orderTotalSummaries.clear()
-        val filter = newList.filter { it.itemType != "Total" }
+        val filter = newList.filter { it.itemType != "Total" && it.isVisible == true }
         orderTotalSummaries.addAll(filter)
         notifyDataSetChanged()
     }
@@ -73,6 +74,7 @@ class OrderTotalPricesAdapter(
                             amount.setTextColor(root.context.resources.getColor(R.color.purchased_red))
                         }else {
                             title.text = orderTotalSummary.title?.capitalizeWords()
+                            amount.paintFlags = amount.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                             // The amount arrives as formatted text, so its sign is read from a
                             // leading "-". Subtotal is black, negative amounts red and the rest
                             // gray.

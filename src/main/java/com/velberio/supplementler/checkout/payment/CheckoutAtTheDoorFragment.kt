@@ -291,9 +291,8 @@ class CheckoutAtTheDoorFragment : BaseTabletFragment(), View.OnClickListener {
         binding.payAtTheDoorWithCreditCardCheckBox.setBackgroundResource(R.drawable.checkout_pay_at_the_door_section_bg)
         binding.payAtTheDoorCashInfo2
             .text =
-            (checkoutViewModel.selectedPaymentMethod.value
-                    as PaymentMethodsUiModel?)
-                ?.payAtTheDoorSection
+            checkoutViewModel.state.value.paymentMethods
+                ?.payAtTheDoorCashSection
                 ?.description
     }
 }

@@ -116,13 +116,13 @@ class CheckoutByCreditCardFragment : BaseTabletFragment(), SavedCreditCardClickL
 
         // Restored before the check listeners are attached below, so restoring doesn't call back
         // into the view model.
-        binding.isOpen3DS.isSelected = viewModel.state.value.isPay3DSelected
+        binding.isOpen3DS.isChecked = viewModel.state.value.isPay3DSelected
         viewModel.newCreditCardInfo.value.isSavedCardSelected?.let {
-            binding.saveCreditCard.isSelected = it
+            binding.saveCreditCard.isChecked = it
         }
 
-        binding.salesContractCheckBox.isSelected = viewModel.state.value.contractSelected
-        binding.personalContractCheckBox.isSelected = viewModel.state.value.personalContractSelected
+        binding.salesContractCheckBox.isChecked = viewModel.state.value.contractSelected
+        binding.personalContractCheckBox.isChecked = viewModel.state.value.personalContractSelected
 
         viewModel.newCreditCardInfo.value.cvv?.let {
             binding.addNewCardLayout.cvv.setText(it)

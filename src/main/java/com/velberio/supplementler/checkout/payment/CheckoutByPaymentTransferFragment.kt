@@ -104,7 +104,7 @@ class CheckoutByPaymentTransferFragment : BaseFragment(), View.OnClickListener {
             }
         })
 
-        mUserHelper.currentUser?.let {
+        mUserHelper.currentMobileUser?.let {
 
             // Consent texts are shown once any campaign permission is not granted
             mUserHelper.currentMobileUser.attributes?.forEach { attributes ->

@@ -234,9 +234,9 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
                         )
                     }
                 }
-                // isSelected is the state before this tap, so a second tap collapses the arrow and
-                // a first tap expands it.
-                expandOrCollapsePaymentSection(PaymentSectionType.CREDIT_CARD, isSelected)
+                // The arrow collapses when this tap removed the section (a second tap) and
+                // expands when it put the section in, also when a contract replays the tap.
+                expandOrCollapsePaymentSection(PaymentSectionType.CREDIT_CARD, isSelected && viewModel.selectedPaymentMethod.value?.creditCartSection == null)
 
             }
 
@@ -268,7 +268,7 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
                         )
                     }
                 }
-                expandOrCollapsePaymentSection(PaymentSectionType.PAYMENT_BY_TRANSFER, isSelected)
+                expandOrCollapsePaymentSection(PaymentSectionType.PAYMENT_BY_TRANSFER, isSelected && viewModel.selectedPaymentMethod.value?.paymentTransferSection == null)
 
             }
 
@@ -300,7 +300,7 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
                         )
                     }
                 }
-                expandOrCollapsePaymentSection(PaymentSectionType.PAYMENT_AT_THE_DOOR, isSelected)
+                expandOrCollapsePaymentSection(PaymentSectionType.PAYMENT_AT_THE_DOOR, isSelected && viewModel.selectedPaymentMethod.value?.payAtTheDoorSection == null)
 
             }
 
@@ -377,6 +377,8 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
                         "ile ilgili tüm alanları doldurun.",
                 true
             )
+            isValid = false
+            return
         }
         if ((checkoutByCreditCardViewModel.state.value as CreditCardUIState).selectedCreditCard == null) {
             if (!(checkoutByCreditCardViewModel.newCreditCardInfo.value as NewCreditCardInfo).isValid) {

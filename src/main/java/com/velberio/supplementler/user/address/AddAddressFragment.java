@@ -68,8 +68,16 @@ public class AddAddressFragment extends BaseFragment implements UserPresenter.Ad
             address.setText(editedAddress.getAddress1());
         }
         presenter = new UserPresenter((UserPresenter.AddressCallback) this);
-        city.setOnItemSelectedListener(selected(position -> presenter.getCityCounties(cities.get(position).getId())));
-        county.setOnItemSelectedListener(selected(position -> presenter.getCityCountyDistrict(counties.get(position).getId())));
+        // A new city or county empties the lists below it until their own lists arrive.
+        city.setOnItemSelectedListener(selected(position -> {
+            fill(county, counties, null, 0);
+            fill(district, districts, null, 0);
+            presenter.getCityCounties(cities.get(position).getId());
+        }));
+        county.setOnItemSelectedListener(selected(position -> {
+            fill(district, districts, null, 0);
+            presenter.getCityCountyDistrict(counties.get(position).getId());
+        }));
         view.findViewById(R.id.btn_save_address).setOnClickListener(v -> save());
         bootstrapService.getCollectionService().getCities().enqueue(new ApiCallback<BaseResponse<List<GenericValue>>>(this) {
             @Override

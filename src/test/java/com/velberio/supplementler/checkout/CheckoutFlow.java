@@ -1,0 +1,58 @@
+package com.velberio.supplementler.checkout;
+
+import static com.velberio.supplementler.Screens.await;
+import static com.velberio.supplementler.Screens.idle;
+import static com.velberio.supplementler.Screens.launchMain;
+import static com.velberio.supplementler.Screens.row;
+import static com.velberio.supplementler.Screens.top;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velberio.supplementler.R;
+import com.velberio.supplementler.SuppMainActivity;
+import com.velberio.supplementler.checkout.payment.CheckoutPaymentFragment;
+
+/** Test helper: the checkout steps as a customer walks them from the basket tab. */
+final class CheckoutFlow {
+    final SuppMainActivity main = launchMain();
+
+    /** Logs in from the basket's continue, continues again and waits for the address step. */
+    View addressStep() {
+        main.clickTab(4);
+        idle();
+        View basket = top(main, 4).getView();
+        RecyclerView rows = basket.findViewById(R.id.listCartRecyclerView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        basket.findViewById(R.id.acceptCartAndNextButton).performClick();
+        idle();
+        View sheet = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AuthBottomSheetDialog")).getView();
+        ((EditText) sheet.findViewById(R.id.edt_mail)).setText("ayse@example.com");
+        ((EditText) sheet.findViewById(R.id.edt_pass)).setText("Sifre123");
+        sheet.findViewById(R.id.loginButton).performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("AuthBottomSheetDialog") == null);
+        basket.findViewById(R.id.acceptCartAndNextButton).performClick();
+        await(() -> top(main, 4) instanceof CheckoutAddressFragment && top(main, 4).getView() != null);
+        View step = top(main, 4).getView();
+        await(() -> step.findViewById(R.id.agtLayout).getVisibility() == View.VISIBLE);
+        return step;
+    }
+
+    /** The address step with the first address for both and standard shipping, continued. */
+    View paymentStep() {
+        View step = addressStep();
+        step.findViewById(R.id.billing_address_relative_layout).performClick();
+        RecyclerView methods = step.findViewById(R.id.agt_shipment_methods_recycler);
+        await(() -> methods.getAdapter() != null && methods.getAdapter().getItemCount() == 2);
+        row(methods, 0).performClick();
+        await(() -> ((CheckoutAddressFragment) top(main, 4)).shippingMethodChosen);
+        step.findViewById(R.id.continue_button).performClick();
+        await(() -> top(main, 4) instanceof CheckoutPaymentFragment && top(main, 4).getView() != null);
+        View payment = top(main, 4).getView();
+        await(() -> ((android.widget.TextView) payment.findViewById(R.id.creditCartName)).getText().length() > 0);
+        return payment;
+    }
+}
