@@ -52,7 +52,9 @@ final class CheckoutFlow {
         step.findViewById(R.id.continue_button).performClick();
         await(() -> top(main, 4) instanceof CheckoutPaymentFragment && top(main, 4).getView() != null);
         View payment = top(main, 4).getView();
-        await(() -> ((android.widget.TextView) payment.findViewById(R.id.creditCartName)).getText().length() > 0);
+        // The methods are in and the page's first payment option is saved (its total shows).
+        await(() -> ((android.widget.TextView) payment.findViewById(R.id.creditCartName)).getText().length() > 0
+                && ((android.widget.TextView) payment.findViewById(R.id.totalPrice)).getText().length() > 0);
         return payment;
     }
 }

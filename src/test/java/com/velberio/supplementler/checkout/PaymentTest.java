@@ -22,10 +22,12 @@ import android.widget.TextView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velberio.supplementler.R;
 import com.velberio.supplementler.checkout.ordercomplete.OrderCompleteActivity;
+import com.velberio.supplementler.checkout.payment.CheckoutByCreditCardViewModel;
 import com.velberio.supplementler.checkout.payment.CheckoutPaymentFragment;
 import com.velberio.supplementler.user.UserContractFragment;
 
@@ -149,9 +151,12 @@ public class PaymentTest {
         ((EditText) newCard.findViewById(R.id.cardHolder)).setText("Ayşe Yılmaz");
         ((EditText) newCard.findViewById(R.id.cardExpiry)).setText("12/30");
         ((EditText) newCard.findViewById(R.id.cvv)).setText("123");
-        await(() -> installments.getAdapter().getItemCount() == 3 && payment.findViewById(R.id.isOpen3DS).getVisibility() == View.VISIBLE);
+        CheckoutByCreditCardViewModel card = new ViewModelProvider(flow.main).get(CheckoutByCreditCardViewModel.class);
+        await(() -> installments.getAdapter().getItemCount() == 3 && card.getState().getValue().getInstallments() != null
+                && !card.getState().getValue().getInstallments().getPayment3DsInfoUIModel().getForce3Ds());
         row(installments, 1).performClick();
         ((CheckBox) payment.findViewById(R.id.isOpen3DS)).setChecked(true);
+        assertTrue(card.getState().getValue().isPay3DSelected());
         ((CheckBox) payment.findViewById(R.id.salesContractCheckBox)).setChecked(true);
         idle();
 

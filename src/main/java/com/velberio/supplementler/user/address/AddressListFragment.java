@@ -70,7 +70,7 @@ public class AddressListFragment extends BaseFragment implements
             public void onClick(View v) {
                 Bundle args = new Bundle();
                 args.putString("methodName", "add");
-                AddAddressFragmentKt fragment = new AddAddressFragmentKt();
+                AddAddressFragment fragment = new AddAddressFragment();
                 replaceFragment(fragment, args);
             }
         });
@@ -152,7 +152,7 @@ public class AddressListFragment extends BaseFragment implements
         mUserHelper.setSelectedAddress(address);
         Bundle args = new Bundle();
         args.putString("methodName", "edit");
-        AddAddressFragmentKt fragment = new AddAddressFragmentKt();
+        AddAddressFragment fragment = new AddAddressFragment();
         replaceFragment(fragment, args);
     }
 
