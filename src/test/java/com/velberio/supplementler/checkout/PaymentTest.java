@@ -154,11 +154,23 @@ public class PaymentTest {
         CheckoutByCreditCardViewModel card = new ViewModelProvider(flow.main).get(CheckoutByCreditCardViewModel.class);
         await(() -> installments.getAdapter().getItemCount() == 3 && card.getState().getValue().getInstallments() != null
                 && !card.getState().getValue().getInstallments().getPayment3DsInfoUIModel().getForce3Ds());
-        row(installments, 1).performClick();
-        ((CheckBox) payment.findViewById(R.id.isOpen3DS)).setChecked(true);
-        assertTrue(card.getState().getValue().isPay3DSelected());
         ((CheckBox) payment.findViewById(R.id.salesContractCheckBox)).setChecked(true);
-        idle();
+        // The choices are made (again) until no late answer of the card section undoes them;
+        // the submit then reads them as they stand after the last idle.
+        CheckBox secure = payment.findViewById(R.id.isOpen3DS);
+        await(() -> {
+            boolean made = true;
+            if (card.getState().getValue().getSelectedInstallment() == null) {
+                row(installments, 1).performClick();
+                made = false;
+            }
+            if (!card.getState().getValue().isPay3DSelected()) {
+                secure.setChecked(false);
+                secure.setChecked(true);
+                made = false;
+            }
+            return made && card.getState().getValue().getSelectedCreditCard() == null;
+        });
 
         payment.findViewById(R.id.acceptCartAndNextButton).performClick();
         await(() -> shadowOf(flow.main).peekNextStartedActivityForResult() != null);
@@ -192,9 +204,15 @@ public class PaymentTest {
         ((EditText) newCard.findViewById(R.id.cardExpiry)).setText("12/30");
         ((EditText) newCard.findViewById(R.id.cvv)).setText("123");
         await(() -> installments.getAdapter().getItemCount() == 3 && payment.findViewById(R.id.isOpen3DS).getVisibility() == View.VISIBLE);
-        row(installments, 0).performClick();
         ((CheckBox) payment.findViewById(R.id.salesContractCheckBox)).setChecked(true);
-        idle();
+        CheckoutByCreditCardViewModel card = new ViewModelProvider(flow.main).get(CheckoutByCreditCardViewModel.class);
+        await(() -> {
+            if (card.getState().getValue().getSelectedInstallment() == null) {
+                row(installments, 0).performClick();
+                return false;
+            }
+            return true;
+        });
 
         payment.findViewById(R.id.acceptCartAndNextButton).performClick();
         assertFalse(payment.findViewById(R.id.acceptCartAndNextButton).isEnabled());
