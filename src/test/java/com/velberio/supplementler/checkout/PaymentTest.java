@@ -173,8 +173,23 @@ public class PaymentTest {
         });
 
         payment.findViewById(R.id.acceptCartAndNextButton).performClick();
-        await(() -> shadowOf(flow.main).peekNextStartedActivityForResult() != null);
-        Intent page = shadowOf(flow.main).getNextStartedActivityForResult().intent;
+        // The 3-D Secure page is the screen started for a result; any other start is noted.
+        StringBuilder others = new StringBuilder();
+        Intent[] found = new Intent[1];
+        try {
+            await(() -> {
+                org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(flow.main).getNextStartedActivityForResult();
+                if (started != null && started.intent.getComponent().getClassName().equals(WebViewActivity.class.getName())) {
+                    found[0] = started.intent;
+                } else if (started != null) {
+                    others.append(started.intent).append(' ');
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no 3-D Secure page; started: " + others + "; card state: " + card.getState().getValue(), e);
+        }
+        Intent page = found[0];
         WebViewActivity bank = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         WebView web = bank.findViewById(R.id.web_3d);
         Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
