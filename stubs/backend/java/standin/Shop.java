@@ -140,11 +140,10 @@ public class Shop {
     }
 
     double shipping() {
-        JsonObject shipping = catalog.getAsJsonObject("shipping");
         if (delivery != null && delivery.has("Fee")) {
             return delivery.get("Fee").getAsDouble();
         }
-        return subTotal() - discount() >= shipping.get("FreeAbove").getAsDouble() ? 0 : shipping.get("Fee").getAsDouble();
+        return standardShipping();
     }
 
     double paymentFee() {
@@ -440,8 +439,7 @@ public class Shop {
                         && customer.get("Password").getAsString().equals(body.get("Password").getAsString())) {
                     String token = "oturum-" + customer.get("Id").getAsInt();
                     sessions.put(token, customer);
-                    JsonObject user = customer.deepCopy();
-                    user.remove("Password");
+                    JsonObject user = withoutPassword(customer);
                     user.addProperty("Token", token);
                     return user;
                 }
@@ -449,9 +447,7 @@ public class Shop {
             throw new StandInApi.Failure("E-posta adresiniz veya şifreniz hatalı.");
         });
         routes.put("GET Auth/GetCustomer", request -> {
-            JsonObject user = customer(request).deepCopy();
-            user.remove("Password");
-            return user;
+            return withoutPassword(customer(request));
         });
     }
 
@@ -933,9 +929,7 @@ public class Shop {
                     attribute.getAsJsonObject().addProperty("Value", String.valueOf("true".equals(request.param("AppSendSms"))));
                 }
             }
-            JsonObject user = customer.deepCopy();
-            user.remove("Password");
-            return user;
+            return withoutPassword(customer);
         });
     }
 
@@ -951,6 +945,13 @@ public class Shop {
         JsonArray array = new JsonArray();
         array.add(object);
         return array;
+    }
+
+    /** The customer as the app is sent it: everything but the password. */
+    private static JsonObject withoutPassword(JsonObject customer) {
+        JsonObject user = customer.deepCopy();
+        user.remove("Password");
+        return user;
     }
 
     /** The signed-in customer of the request's token. */
