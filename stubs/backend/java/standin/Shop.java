@@ -28,10 +28,14 @@ public class Shop {
         int quantity;
         final int parentId;
         public final boolean basketGift;
+        /** The variant bought (the product itself when it has no variants), and for a set what its products are. */
+        public int variantId;
+        public String note;
 
         Line(int id, int productId, int quantity, int parentId, boolean basketGift) {
             this.id = id;
             this.productId = productId;
+            this.variantId = productId;
             this.quantity = quantity;
             this.parentId = parentId;
             this.basketGift = basketGift;
@@ -63,6 +67,8 @@ public class Shop {
     private int nextOrderId;
     /** Where the shop answers (the 3-D Secure page's form leads back under it). */
     String baseUrl = "";
+    /** The product detail's side: variants, favourites, reviews, sets. */
+    final Products products = new Products(this);
 
     Shop(JsonObject catalog) {
         this.seed = catalog;
@@ -82,6 +88,7 @@ public class Shop {
         orders.clear();
         pending3d.clear();
         nextOrderId = 1000;
+        products.reset();
     }
 
     static String money(double amount) {
@@ -116,7 +123,7 @@ public class Shop {
         double total = 0;
         for (Line line : basket) {
             if (!line.child() && !line.basketGift) {
-                total += product(line.productId).get("Price").getAsDouble() * line.quantity;
+                total += price(line) * line.quantity;
             }
         }
         return total;
@@ -267,10 +274,10 @@ public class Shop {
             item.addProperty("Id", line.id);
             item.addProperty("Name", product.get("Name").getAsString());
             item.addProperty("Quantity", line.quantity);
-            item.addProperty("ProductVariantId", line.productId);
-            item.addProperty("VariantName", product.get("Brand").getAsString());
+            item.addProperty("ProductVariantId", line.variantId);
+            item.addProperty("VariantName", line.note != null ? line.note : products.variantName(product, line.variantId));
             boolean free = line.child() || line.basketGift;
-            item.addProperty("SubTotal", free ? "HEDİYE" : money(product.get("Price").getAsDouble() * line.quantity));
+            item.addProperty("SubTotal", free ? "HEDİYE" : money(price(line) * line.quantity));
             item.addProperty("SpecialOfferId", line.basketGift ? basketOffer().get("SpecialOfferId").getAsInt() : 0);
             item.addProperty("SpecialOfferParentId", line.parentId);
             item.addProperty("IsCartSpecialOffer", line.basketGift);
@@ -304,19 +311,31 @@ public class Shop {
     /* Basket changes */
 
     void addToCart(int productId, int quantity) {
+        addToCart(productId, products.defaultVariantId(product(productId)), quantity, 0, null);
+    }
+
+    /** Adds a variant (a set with its note), with the given gift or the product's first one. */
+    void addToCart(int productId, int variantId, int quantity, int giftId, String note) {
         JsonObject product = product(productId);
         for (Line line : basket) {
-            if (line.productId == productId && !line.child() && !line.basketGift) {
+            if (line.productId == productId && line.variantId == variantId && java.util.Objects.equals(line.note, note)
+                    && !line.child() && !line.basketGift) {
                 setQuantity(line, line.quantity + quantity);
                 return;
             }
         }
         Line line = new Line(nextLineId++, productId, 0, 0, false);
+        line.variantId = variantId;
+        line.note = note;
         basket.add(line);
         setQuantity(line, quantity);
         if (product.has("Gifts")) {
-            basket.add(new Line(nextLineId++, product.getAsJsonArray("Gifts").get(0).getAsInt(), 1, line.id, false));
+            basket.add(new Line(nextLineId++, giftId != 0 ? giftId : product.getAsJsonArray("Gifts").get(0).getAsInt(), 1, line.id, false));
         }
+    }
+
+    double price(Line line) {
+        return products.price(product(line.productId), line.variantId);
     }
 
     /** Sets a line's quantity, capped at the product's maximum (the answer warns when capped). */
@@ -335,12 +354,9 @@ public class Shop {
     void register(Map<String, StandInApi.Handler> routes) {
         registerAddressStep(routes);
         registerPaymentStep(routes);
+        products.register(routes);
         routes.put("GET ShoppingCart/GetCart", request -> cart());
         routes.put("GET ShoppingCart/GetCartItemsCount", request -> new JsonPrimitive(totalQuantity()));
-        routes.put("POST ShoppingCart/AddProductToCart", request -> {
-            addToCart(request.intParam("productId"), Math.max(1, request.intParam("quantity")));
-            return cart();
-        });
         routes.put("POST ShoppingCart/RemoveFromCart", request -> {
             Line line = line(request.intParam("cartItemId"));
             basket.removeIf(other -> other == line || other.parentId == line.id);
@@ -768,7 +784,7 @@ public class Shop {
             item.addProperty("Name", product.get("Name").getAsString());
             item.addProperty("Quantity", line.quantity);
             boolean free = line.child() || line.basketGift;
-            item.addProperty("PriceInclTax", free ? 0 : product.get("Price").getAsDouble() * line.quantity);
+            item.addProperty("PriceInclTax", free ? 0 : price(line) * line.quantity);
             item.add("Product", productJson(line.productId));
             items.add(item);
         }

@@ -3,23 +3,30 @@ package com.velberio.supplementler;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velberio.supplementler.helpers.SuppApplication;
 import com.velberio.supplementler.splash.SplashActivity;
+import com.velberio.supplementler.util.DeeplinkRouter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInApi;
@@ -51,12 +58,75 @@ public final class Screens {
 
     /** The main screen, reached from the launcher. */
     public static SuppMainActivity launchMain() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup().get();
+        return launchMain(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    /** The main screen, reached from the launcher opened with the given intent (a deeplink). */
+    public static SuppMainActivity launchMain(Intent launcher) {
+        closeLaunched();
+        clearDeeplink();
+        SplashActivity splash = started(Robolectric.buildActivity(SplashActivity.class, launcher));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        SuppMainActivity main = Robolectric.buildActivity(SuppMainActivity.class, next).setup().get();
+        SuppMainActivity main = started(Robolectric.buildActivity(SuppMainActivity.class, next));
         idle();
         return main;
+    }
+
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
+    /** Sets up an activity, kept to be ended by the next launch. */
+    public static <T extends Activity> T started(ActivityController<T> controller) {
+        launched.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Ends the activities of earlier launches (and earlier tests), once their answers are in, so
+     * that their screens stop observing the deeplink that the whole process shares.
+     */
+    public static void closeLaunched() {
+        settle();
+        for (ActivityController<?> controller : launched) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // An activity of an earlier test may not survive its test's environment.
+            }
+        }
+        launched.clear();
+    }
+
+    /**
+     * No deeplink pending. A post of the process-wide deeplink flag that an earlier test left in
+     * its (since reset) looper would hold back every later post, so it is dropped here.
+     */
+    public static void clearDeeplink() {
+        SuppApplication.deeplinkParam = null;
+        SuppApplication.deeplinkGetProductDto = null;
+        try {
+            java.lang.reflect.Field pending = LiveData.class.getDeclaredField("mPendingData");
+            java.lang.reflect.Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+            pending.setAccessible(true);
+            notSet.setAccessible(true);
+            pending.set(DeeplinkRouter.INSTANCE.getDeeplinkObserver(), notSet.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        DeeplinkRouter.INSTANCE.getDeeplinkObserver().setValue(false);
+    }
+
+    /** Waits until the stand-in has had no new request for a while and its answers are handled. */
+    public static void settle() {
+        int seen = -1;
+        for (int i = 0; i < 50 && api().requests.size() != seen; i++) {
+            seen = api().requests.size();
+            try {
+                Thread.sleep(150);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle();
+        }
     }
 
     public static void idle() {

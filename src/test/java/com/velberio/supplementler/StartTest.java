@@ -19,6 +19,7 @@ import com.velberio.supplementler.helpers.SuppApplication;
 import com.velberio.supplementler.splash.SplashActivity;
 import com.velberio.supplementler.util.DeeplinkRouter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,18 +31,22 @@ public class StartTest {
 
     @Before
     public void clearDeeplink() {
-        SuppApplication.deeplinkParam = null;
-        SuppApplication.deeplinkGetProductDto = null;
-        DeeplinkRouter.INSTANCE.getDeeplinkObserver().setValue(null);
+        Screens.clearDeeplink();
+    }
+
+    @After
+    public void answersHandled() {
+        Screens.settle();
     }
 
     /** Starts SplashActivity with the given intent and follows it to the activity it opens. */
     private SuppMainActivity launch(Intent splashIntent) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
+        Screens.closeLaunched();
+        SplashActivity splash = Screens.started(Robolectric.buildActivity(SplashActivity.class, splashIntent));
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(SuppMainActivity.class.getName(), next.getComponent().getClassName());
-        SuppMainActivity main = Robolectric.buildActivity(SuppMainActivity.class, next).setup().get();
+        SuppMainActivity main = Screens.started(Robolectric.buildActivity(SuppMainActivity.class, next));
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }

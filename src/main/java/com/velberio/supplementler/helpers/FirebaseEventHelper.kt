@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velberio.supplementler.network.coreapi.ApiShoppingCart
 import com.velberio.supplementler.network.coreapi.Product
+import com.velberio.supplementler.network.coreapi.ProductVariant
 
 /**
  * Logs the app's analytics events. Java reaches the screen and search events through
@@ -82,6 +83,26 @@ class FirebaseEventHelper {
                 putString("currency", CURRENCY)
                 putDouble("value", value ?: 0.0)
                 putString("payment_type", paymentType)
+            })
+        }
+
+        @JvmStatic
+        fun addToWishList(product: Product) {
+            log("add_to_wishlist", Bundle().apply {
+                putString("item_id", product.id.toString())
+                putString("item_name", product.name)
+            })
+        }
+
+        @JvmStatic
+        fun addToCart(product: Product, quantity: Int, variant: ProductVariant?) {
+            log("add_to_cart", Bundle().apply {
+                putString("currency", CURRENCY)
+                putString("item_id", product.id.toString())
+                putString("item_name", product.name)
+                putString("item_variant", variant?.optionValue)
+                putDouble("price", variant?.price ?: 0.0)
+                putInt("quantity", quantity)
             })
         }
     }

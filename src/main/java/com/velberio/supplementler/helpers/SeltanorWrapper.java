@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.seltanor.Seltanor;
 import com.velberio.supplementler.network.coreapi.ApiShoppingCart;
+import com.velberio.supplementler.network.coreapi.Product;
+import com.velberio.supplementler.network.coreapi.ProductVariant;
 
 import java.util.HashMap;
 
@@ -17,7 +19,7 @@ public class SeltanorWrapper {
     public static String tokenID;
 
     /**
-     * A basket change (type 2: a quantity changed, 3: the basket was viewed) with the basket's
+     * A basket change (type 1: a product was added, 2: a quantity changed, 3: the basket was viewed) with the basket's
      * quantity and total, for the user on the given page.
      */
     public static void cartTransaction(Activity activity, int quantity, int type, String userId, String page, ApiShoppingCart cart) {
@@ -29,5 +31,33 @@ public class SeltanorWrapper {
         parameters.put("total", cart != null && cart.getOrderTotals() != null ? cart.getOrderTotals().getPaymentTotal() : "0");
         parameters.put("token", tokenID);
         Seltanor.CallAPI().customEvent("CartTransaction", parameters);
+    }
+
+    /** A product (and the variant on show) was looked at. */
+    public static void lookToProduct(Activity activity, Product product, ProductVariant variant) {
+        if (product == null) {
+            return;
+        }
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("productId", String.valueOf(product.getId()));
+        parameters.put("name", product.getName());
+        parameters.put("price", variant != null ? String.valueOf(variant.getPrice()) : "");
+        parameters.put("token", tokenID);
+        Seltanor.CallAPI().customEvent("ProductView", parameters);
+    }
+
+    public static void addFavoriteEvent(Product product) {
+        favoriteEvent("AddFavorite", product);
+    }
+
+    public static void removeFavoriteEvent(Product product) {
+        favoriteEvent("RemoveFavorite", product);
+    }
+
+    private static void favoriteEvent(String name, Product product) {
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("productId", String.valueOf(product.getId()));
+        parameters.put("token", tokenID);
+        Seltanor.CallAPI().customEvent(name, parameters);
     }
 }

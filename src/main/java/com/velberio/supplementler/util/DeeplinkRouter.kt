@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.velberio.supplementler.SuppMainActivity
+import com.velberio.supplementler.base.ui.BaseFragment
 import com.velberio.supplementler.helpers.SuppApplication
 import com.velberio.supplementler.network.coreapi.GetProductDto
 import com.velberio.supplementler.util.Constants.DeeplinkParams
@@ -36,6 +37,7 @@ object DeeplinkRouter {
         val activity = fragment.activity as? SuppMainActivity ?: return
         when (param) {
             DeeplinkParams.BASKET -> activity.clickTab(4)
+            DeeplinkParams.PRODUCT -> dto?.value?.toIntOrNull()?.let { (fragment as? BaseFragment)?.gotoProduct(it, true) }
         }
     }
 }

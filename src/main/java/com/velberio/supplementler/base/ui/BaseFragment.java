@@ -18,9 +18,18 @@ import com.velberio.supplementler.base.BaseCallback;
 import com.velberio.supplementler.base.SupError;
 import com.velberio.supplementler.baseFragment.BaseContainerFragment;
 import com.velberio.supplementler.droidlib.security.UserHelper;
+import com.velberio.supplementler.helpers.AppAlertDialog;
+import com.velberio.supplementler.helpers.FontExtensionsKt;
+import com.velberio.supplementler.helpers.MyTypeFaceSpan;
+import com.velberio.supplementler.helpers.SeltanorWrapper;
 import com.velberio.supplementler.helpers.SuppApplication;
+import com.velberio.supplementler.menu.product.NewProductFragment;
+import com.velberio.supplementler.menu.product.ProductPresenter;
+import com.velberio.supplementler.network.coreapi.ApiProductUsageAndIngredient;
+import com.velberio.supplementler.network.coreapi.Product;
 import com.velberio.supplementler.network.service.BootstrapService;
 import com.velberio.supplementler.util.SharedPreference;
+import com.velberio.supplementler.util.UpdateCart;
 
 import javax.inject.Inject;
 
@@ -34,6 +43,8 @@ public class BaseFragment extends Fragment implements BaseCallback {
 
     protected Context context;
     protected BaseActivity mActivity;
+    protected int deviceWidth, deviceHeight;
+    protected MyTypeFaceSpan fontMedium, fontBold;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -41,6 +52,10 @@ public class BaseFragment extends Fragment implements BaseCallback {
         this.context = context;
         mActivity = (BaseActivity) getActivity();
         ((SuppApplication) context.getApplicationContext()).getNetComponent().inject(this);
+        deviceWidth = context.getResources().getDisplayMetrics().widthPixels;
+        deviceHeight = context.getResources().getDisplayMetrics().heightPixels;
+        fontMedium = FontExtensionsKt.typeFaceSpan(context, R.string.font_medium);
+        fontBold = FontExtensionsKt.typeFaceSpan(context, R.string.font_bold);
     }
 
     public boolean isTablet() {
@@ -150,11 +165,62 @@ public class BaseFragment extends Fragment implements BaseCallback {
     public void setupTabletView(View view) {
     }
 
-    /**
-     * Opens a product's detail screen. That screen joins the app with the product-detail work;
-     * until then nothing opens.
-     */
     public void gotoProduct(int productId, boolean fromDeeplink) {
+        gotoProduct(productId, fromDeeplink, false);
+    }
+
+    /**
+     * Loads the product and its nutrition label, keeps them as the selected product (its tabs read
+     * it from there) and opens its detail screen in this tab (or in the fit test's screen).
+     */
+    public void gotoProduct(int productId, boolean fromDeeplink, boolean isFromFittest) {
+        new ProductPresenter(new ProductPresenter.ProductDetailCallback() {
+            @Override
+            public void onGetProductDetail(Product product, ApiProductUsageAndIngredient ingredient) {
+                if (!isAdded()) {
+                    return;
+                }
+                mUserHelper.setSelectedProduct(product);
+                mUserHelper.setSelectedProductFeature(ingredient);
+                Fragment detail = NewProductFragment.Companion.newInstance(product, ingredient, isFromFittest);
+                if (findContainer() != null) {
+                    replaceFragment(detail, true, null);
+                } else {
+                    mActivity.setFragment(detail, R.id.content_main, true, null);
+                }
+            }
+
+            @Override
+            public void onShowLoading() {
+                BaseFragment.this.onShowLoading();
+            }
+
+            @Override
+            public void onHideLoading() {
+                BaseFragment.this.onHideLoading();
+            }
+
+            @Override
+            public void onError(SupError error) {
+                BaseFragment.this.onError(error);
+            }
+        }).getProductDetail(productId);
+    }
+
+    public void showAlertDialog(String message) {
+        AppAlertDialog.showMessage(mActivity, message);
+    }
+
+    /** Tells the analytics SDK that a product went into the basket from the given screen. */
+    public void sendAddToBasketEvent(String source) {
+        SeltanorWrapper.cartTransaction(mActivity, SuppMainActivity.cartItemCount, 1,
+                mUserHelper.getCurrentUser() != null ? mUserHelper.getCurrentUser().getUserId() : "",
+                source, mUserHelper.getShoppingCart());
+    }
+
+    /** Reloads the basket in the background: the session's basket and the badge follow it. */
+    public void callCartUpdateService() {
+        new UpdateCart(mUserHelper, bootstrapService, mActivity, null, true).execute();
     }
 
     public int pxFromDp(float dp) {

@@ -90,10 +90,10 @@ public class CombinationChildrenFragment extends BaseFragment implements Combina
 
     @Override
     public void onItemClick(int productId) {
-        // Navigation happens only when the grandparent fragment is a ProductFragment; otherwise
+        // Navigation happens only when the grandparent fragment is a NewProductFragment; otherwise
         // the click is ignored.
-        if (getParentFragment() != null && getParentFragment().getParentFragment() instanceof ProductFragment)
-            ((ProductFragment) getParentFragment().getParentFragment()).gotoProduct(productId,false);
+        if (getParentFragment() != null && getParentFragment().getParentFragment() instanceof NewProductFragment)
+            ((NewProductFragment) getParentFragment().getParentFragment()).gotoProduct(productId,false);
 
     }
 

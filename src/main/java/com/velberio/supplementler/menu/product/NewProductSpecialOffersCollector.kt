@@ -39,7 +39,7 @@ internal class NewProductSpecialOffersCollector(
             if (showGiftSelector) {
                 fragment.binding.giftSelector.visibility = View.VISIBLE
                 // Clears any earlier gift choice each time the selector is shown again.
-                fragment.giftName = null
+                fragment.setGiftName(null)
                 return
             }
 

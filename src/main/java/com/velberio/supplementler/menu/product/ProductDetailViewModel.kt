@@ -48,6 +48,28 @@ class ProductDetailViewModel : ViewModel(), ProductPresenter.ProductCallback,
     var mProductVariants: List<ProductVariant> = emptyList()
     var optionGroup: String = ""
 
+    // The screen assigns these as properties; each write goes into the state like its setter.
+    var selectedProduct: Product?
+        get() = state.value.selectedProduct
+        @JvmName("assignSelectedProduct") set(value) {
+            value?.let { setSelectedProduct(it) }
+        }
+    var selectedIngredient: ApiProductUsageAndIngredient?
+        get() = state.value.ingredient
+        @JvmName("assignSelectedIngredient") set(value) {
+            value?.let { setSelectedIngredient(it) }
+        }
+    var selectedVariant: ProductVariant?
+        get() = state.value.selectedVariant
+        @JvmName("assignSelectedVariant") set(value) {
+            setSelectedVariant(value)
+        }
+    var mProductVariant: ProductVariant?
+        get() = state.value.mProductVariant
+        @JvmName("assignMProductVariant") set(value) {
+            setMProductVariant(value)
+        }
+
 
     private fun getRelatedCombination(productId: Int) {
         mProductPresenterForRelatedCombination.getProductRelatedCombination(productId)
@@ -58,7 +80,7 @@ class ProductDetailViewModel : ViewModel(), ProductPresenter.ProductCallback,
      * recommendations and a fresh related combination.
      */
     fun setSelectedProduct(product: Product) {
-        _state.update { it.copy(isLoading = false, selectedProduct = product) }
+        _state.update { it.copy(loading = false, selectedProduct = product) }
         getRecommendationProducts(product.id)
         getRelatedCombination(product.id)
 
@@ -69,7 +91,7 @@ class ProductDetailViewModel : ViewModel(), ProductPresenter.ProductCallback,
     }
 
     fun setSelectedIngredient(selectedIngredient: ApiProductUsageAndIngredient) {
-        _state.update { it.copy(isLoading = false, selectedIngredient = selectedIngredient) }
+        _state.update { it.copy(loading = false, ingredient = selectedIngredient) }
     }
 
     fun setSelectedVariant(productVariant: ProductVariant?) =
@@ -96,35 +118,35 @@ class ProductDetailViewModel : ViewModel(), ProductPresenter.ProductCallback,
         }
     }
 
-    override fun onShowLoading() = _state.update { it.copy(isLoading = true) }
+    override fun onShowLoading() = _state.update { it.copy(loading = true) }
 
-    override fun onHideLoading() = _state.update { it.copy(isLoading = false) }
+    override fun onHideLoading() = _state.update { it.copy(loading = false) }
 
     /**
-     * A null error clears errorMessage instead of keeping the previous one.
+     * A null error clears the error instead of keeping the previous one.
      */
     override fun onError(error: SupError?) =
-        _state.update { it.copy(isLoading = false, errorMessage = error?.message) }
+        _state.update { it.copy(loading = false, error = error?.message) }
 
     fun updateError(s: String?) =
-        _state.update { it.copy(errorMessage = s) }
+        _state.update { it.copy(error = s) }
 
 
     /**
      * Successful results clear both the loading flag and any earlier error message.
      */
     override fun onGetCartItemsCount(count: Int?) =
-        _state.update { it.copy(isLoading = false, errorMessage = null, cartItemCount = count) }
+        _state.update { it.copy(loading = false, error = null, basketItemCount = count) }
 
     override fun onGetProductRecommendations(products: ProductRecommendations?) =
-        _state.update { it.copy(isLoading = false, errorMessage = null, productRecommendations = products) }
+        _state.update { it.copy(loading = false, error = null, productRecommendations = products) }
 
-    override fun onShowShimmerEffect() = _state.update { it.copy(isShimmerEffectActive = true) }
+    override fun onShowShimmerEffect() = _state.update { it.copy(onShowShimmerEffect = true) }
 
-    override fun onHideShimmerEffect() = _state.update { it.copy(isShimmerEffectActive = false) }
+    override fun onHideShimmerEffect() = _state.update { it.copy(onShowShimmerEffect = false) }
 
     override fun onGetRelatedCombination(relatedCombination: RelatedCombination?) =
-        _state.update { it.copy(isLoading = false, errorMessage = null, relatedCombination = relatedCombination) }
+        _state.update { it.copy(loading = false, error = null, relatedCombination = relatedCombination) }
 
     /**
      * All three add-to-cart paths write the same field, so observers treat them the same way.
@@ -139,30 +161,30 @@ class ProductDetailViewModel : ViewModel(), ProductPresenter.ProductCallback,
         _addToCartState.update { it.copy(addToCart = cart) }
 
     override fun onAddedToReminder(message: String?) =
-        _state.update { it.copy(isLoading = false, addedToReminder = message) }
+        _state.update { it.copy(loading = false, wishListAdded = message) }
 
     override fun onAddedFavorite(message: String?) {
-        _state.update { it.copy(isLoading = false, isProductFavorite = true) }
+        _state.update { it.copy(loading = false, isFavourite = true) }
         // Reads the selected product after the update; with no product selected, no event is sent.
         state.value.selectedProduct?.let { SeltanorWrapper.addFavoriteEvent(it) }
     }
 
     override fun onDeletedFavorite(message: String?) {
-        _state.update { it.copy(isLoading = false, isProductFavorite = false) }
+        _state.update { it.copy(loading = false, isFavourite = false) }
         state.value.selectedProduct?.let { SeltanorWrapper.removeFavoriteEvent(it) }
     }
 
     override fun IsProductFavorite(isProductFavorite: Boolean) =
-        _state.update { it.copy(isLoading = false, isProductFavorite = isProductFavorite) }
+        _state.update { it.copy(loading = false, isFavourite = isProductFavorite) }
 
     fun setSelectedTab(tabType: TabType) =
         _state.update { it.copy(selectedTab = tabType) }
 
     fun setOldTab(tabType: TabType?) =
-        _state.update { it.copy(oldTab = tabType) }
+        _state.update { it.copy(previousSelectedTab = tabType) }
 
     fun setGiftList(gifts: ArrayList<SpecialOfferProduct>?) =
-        _state.update { it.copy(activeGiftList = gifts) }
+        _state.update { it.copy(gifts = gifts) }
 
     fun setSelectedGift(gift: SpecialOfferProduct?) =
         _state.update { it.copy(activeGift = gift) }
@@ -208,7 +230,7 @@ class ProductDetailViewModel : ViewModel(), ProductPresenter.ProductCallback,
     }
 
 
-    fun addToCartCombination(quantity: Int, childList: ArrayList<CartModal>) {
+    fun addToCartCombination(quantity: Int, childList: List<CartModal?>) {
 
         val params: HashMap<String, Any?> = HashMap()
 

@@ -1,4 +1,11 @@
 package com.velberio.supplementler.network.coreapi;
 
-public class ApiCategory {
+import java.io.Serializable;
+
+public class ApiCategory implements Serializable {
+    int Id;
+
+    public int getId() {
+        return Id;
+    }
 }

@@ -1,7 +1,7 @@
 package com.velberio.supplementler.network.coreapi;
 
 /** An id and a name, as the collection lists (cities, counties, districts) send them. */
-public class GenericValue {
+public class GenericValue implements java.io.Serializable {
     private int Id;
     private String Name;
     private String Value;

@@ -1,12 +1,26 @@
 package com.velberio.supplementler.network.coreapi;
 
-import org.parceler.Parcel;
+import java.io.Serializable;
 
-@Parcel
-public class ProductPicture {
+public class ProductPicture implements Serializable {
     String ThumbSize;
+    String IconSize;
+    int DisplayOrder;
+    Integer ProductVariantAttributeCombinationId;
 
     public String getThumbSize() {
         return ThumbSize;
+    }
+
+    public String getIconSize() {
+        return IconSize;
+    }
+
+    public int getDisplayOrder() {
+        return DisplayOrder;
+    }
+
+    public Integer getProductVariantAttributeCombinationId() {
+        return ProductVariantAttributeCombinationId;
     }
 }

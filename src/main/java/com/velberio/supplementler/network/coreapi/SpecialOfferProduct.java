@@ -3,7 +3,7 @@ package com.velberio.supplementler.network.coreapi;
 import org.parceler.Parcel;
 
 @Parcel
-public class SpecialOfferProduct {
+public class SpecialOfferProduct implements java.io.Serializable {
     String Name;
     String ImageUrl;
     int ProductId;

@@ -23,7 +23,8 @@ public class ProductCommentAdapter extends BaseAdapter {
     Context context;
     List<ProductReview> reviews;
     private int pageOffset;
-    private boolean hasMore;
+    // More pages are asked for until a page comes back short (disableLoadMore).
+    private boolean hasMore = true;
     ProductPresenter presenter;
     PagedReviewArrayAdapterCallback callback;
 
