@@ -69,6 +69,8 @@ public class Shop {
     String baseUrl = "";
     /** The product detail's side: variants, favourites, reviews, sets. */
     final Products products = new Products(this);
+    /** Search, its filters and sort options, barcodes, the sister store. */
+    final Search search = new Search(this);
 
     Shop(JsonObject catalog) {
         this.seed = catalog;
@@ -93,6 +95,11 @@ public class Shop {
 
     static String money(double amount) {
         return new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(new Locale("tr", "TR"))).format(amount) + " TL";
+    }
+
+    /** A list of the catalog ("products", "otherStore", ...). */
+    JsonArray list(String key) {
+        return catalog.getAsJsonArray(key);
     }
 
     JsonObject product(int id) {
@@ -355,6 +362,7 @@ public class Shop {
         registerAddressStep(routes);
         registerPaymentStep(routes);
         products.register(routes);
+        search.register(routes);
         routes.put("GET ShoppingCart/GetCart", request -> cart());
         routes.put("GET ShoppingCart/GetCartItemsCount", request -> new JsonPrimitive(totalQuantity()));
         routes.put("POST ShoppingCart/RemoveFromCart", request -> {

@@ -157,6 +157,10 @@ public class StandInApi {
         Request request = new Request(exchange, path, body);
         requests.add(request);
         Handler handler = routes.get(request.method + " " + path);
+        if (handler == null) {
+            // A path that ends in an id ("Category/GetFilters/1") is routed as ".../{id}".
+            handler = routes.get(request.method + " " + path.replaceAll("/\\d+$", "/{id}"));
+        }
         int status = handler == null ? 404 : 200;
         JsonObject envelope;
         WARNINGS.get().clear();

@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velberio.supplementler.base.ui.BaseActivity;
 import com.velberio.supplementler.baseFragment.BaseContainerFragment;
 import com.velberio.supplementler.checkout.CheckoutFragment;
+import com.velberio.supplementler.search.SearchFragment;
 import com.velberio.supplementler.helpers.SuppApplication;
 import com.velberio.supplementler.util.DeeplinkRouter;
 
@@ -52,6 +53,8 @@ public class SuppMainActivity extends BaseActivity {
      */
     private Fragment rootScreen(int index) {
         switch (index) {
+            case 2:
+                return new SearchFragment();
             case 4:
                 return new CheckoutFragment();
             default:

@@ -1,6 +1,7 @@
 package com.velberio.supplementler.helpers;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.seltanor.Seltanor;
 import com.velberio.supplementler.network.coreapi.ApiShoppingCart;
@@ -31,6 +32,21 @@ public class SeltanorWrapper {
         parameters.put("total", cart != null && cart.getOrderTotals() != null ? cart.getOrderTotals().getPaymentTotal() : "0");
         parameters.put("token", tokenID);
         Seltanor.CallAPI().customEvent("CartTransaction", parameters);
+    }
+
+    /** The context the SDK reports from; set by the screens that send events. */
+    private static Context appContext;
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    /** A search for the given text. */
+    public static void trackSearch(Context context, String text) {
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("query", text);
+        parameters.put("token", tokenID);
+        Seltanor.CallAPI().customEvent("Search", parameters);
     }
 
     /** A product (and the variant on show) was looked at. */

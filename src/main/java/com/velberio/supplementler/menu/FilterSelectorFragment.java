@@ -83,7 +83,7 @@ public class FilterSelectorFragment extends BaseFragment {
         @Override
         public View getView(int pos, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.filter_list_item, parent, false);
             }
 
@@ -99,11 +99,11 @@ public class FilterSelectorFragment extends BaseFragment {
             // Every other row is reset to regular, because views are recycled.
             if (selectedGroup == pos) {
                 textSB.setSpan(boldFontSpan, 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                textSB.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.tab_selected_color)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textSB.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.tab_selected_color)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 markV.setImageResource(R.drawable.checked);
             } else {
                 textSB.setSpan(regularFontSpan, 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                textSB.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.white)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textSB.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 markV.setImageResource(0);
             }
             titleV.setText(textSB);
@@ -134,7 +134,7 @@ public class FilterSelectorFragment extends BaseFragment {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
-                LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.filter_list_item, viewGroup, false);
             }
 
@@ -148,11 +148,11 @@ public class FilterSelectorFragment extends BaseFragment {
             // image, so a recycled view keeps nothing from its previous item.
             if (l.isItemChecked()) {
                 textSB.setSpan(boldFontSpan, 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                textSB.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.tab_selected_color)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textSB.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.tab_selected_color)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 markV.setImageResource(R.drawable.checked);
             } else {
                 textSB.setSpan(regularFontSpan, 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                textSB.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textSB.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 markV.setImageResource(0);
             }
 
@@ -192,9 +192,9 @@ public class FilterSelectorFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.filter_selector_fragment_layout, container, false);
         // The font spans are built before the adapters are attached, because both getView methods
         // use them.
-        initToolbar(v, "FİLTRELE", false, "");
-        boldFontSpan = FontExtensionsKt.getTypeFaceSpan(activity, R.string.font_bold);
-        regularFontSpan = FontExtensionsKt.getTypeFaceSpan(activity, R.string.font_regular);
+        setToolbarTitle(v, "FİLTRELE", false, "");
+        boldFontSpan = FontExtensionsKt.getTypeFaceSpan(mActivity, R.string.font_bold);
+        regularFontSpan = FontExtensionsKt.getTypeFaceSpan(mActivity, R.string.font_regular);
 
         ListView headerList = (ListView) v.findViewById(R.id.header_list);
         ListView childList = (ListView) v.findViewById(R.id.child_list);
@@ -236,7 +236,7 @@ public class FilterSelectorFragment extends BaseFragment {
                     // The fragment closes itself only when it is shown on its own, not when
                     // embedded.
                     if (!isEmbedded())
-                        activity.onBackPressed();
+                        mActivity.onBackPressed();
                 }
             }
         });
@@ -262,7 +262,7 @@ public class FilterSelectorFragment extends BaseFragment {
                     listener.onFiltersChanged(selectedIds, specifications, true);
 
                     if (!isEmbedded())
-                        activity.onBackPressed();
+                        mActivity.onBackPressed();
                 }
             }
         });

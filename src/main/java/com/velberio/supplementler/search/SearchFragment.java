@@ -155,8 +155,11 @@ public class SearchFragment extends BaseFragment implements
         SearchHistoryModel newHistory = new SearchHistoryModel();
         newHistory.setText(searchText);
 
-        // Index 0 keeps the newest entry first, and the ten-entry trim in onProductsLoaded removes
-        // from the end.
+        // newest entries sit at index 0, so the oldest is dropped from the end
+        if (searchHistory.size() >= 10) {
+            searchHistory.remove(searchHistory.size() - 1);
+        }
+        // Index 0 keeps the newest entry first.
         searchHistory.add(0, newHistory);
         saveSearchHistory();
         historyAdapter.notifyDataSetChanged();
@@ -233,8 +236,9 @@ public class SearchFragment extends BaseFragment implements
             po2 = Integer.parseInt(po);
         } catch (Exception e) {
             searchByBarcode(po);
+            return;
         }
-        openProduct(po2, false);
+        gotoProduct(po2, false);
     }
 
     public static SearchFragment newInstance(String searchText) {
@@ -300,15 +304,16 @@ public class SearchFragment extends BaseFragment implements
         }
         searchText = s;
         SeltanorWrapper.trackSearch(context, s);
-        appState.setSearchText(s);
+        mUserHelper.setSearchQuery(s);
 
         categoryId = 0;
+        sortId = 0;
         page = 0;
         pageSize = 20;
 
         products.clear();
         if (scrollToTop) {
-            productRecyclerView.s1(0);
+            productRecyclerView.scrollToPosition(0);
         }
         searchAdapter.notifyDataSetChanged();
         loadProducts(page, pageSize);
@@ -320,7 +325,7 @@ public class SearchFragment extends BaseFragment implements
      */
     private void updateToolbar(String title) {
         String logoTitle = isTablet() ? "GER\u0130" : "";
-        setupToolbar(rootView, title, isTablet(), logoTitle);
+        setToolbarTitle(rootView, title, isTablet(), logoTitle);
 
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         LinearLayout barcodeLayout = toolbar.findViewById(R.id.barcodeClickLayout);
@@ -351,8 +356,8 @@ public class SearchFragment extends BaseFragment implements
         if (isTablet()) {
             if (!isFilterSelectorShowing()) {
                 FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-                fragmentTransaction.s(R.id.filterSelectorContainerLayout, filterSelector, "TAG_FILTER_FRAGMENT");
-                fragmentTransaction.j();
+                fragmentTransaction.replace(R.id.filterSelectorContainerLayout, filterSelector, "TAG_FILTER_FRAGMENT");
+                fragmentTransaction.commit();
             } else {
                 hideFilterSelector();
             }
@@ -405,7 +410,7 @@ public class SearchFragment extends BaseFragment implements
                 if (resultText.contains("SP")) {
                     showSpecificationProduct(0, false, resultText);
                 } else if (TextUtils.isDigitsOnly(resultText)) {
-                    openProduct(Integer.valueOf(resultText), false);
+                    gotoProduct(Integer.valueOf(resultText), false);
                 }
                 FirebaseEventHelper.INSTANCE.logBarcodeSearch(resultText, barcodeNo);
             } else {
@@ -424,11 +429,11 @@ public class SearchFragment extends BaseFragment implements
      */
     @Override
     public void onBarcodeProductsFound(List<Product> productArrayList, String productBarcode) {
-        appState.setSearchSource("");
+        mUserHelper.setSearchSource("");
         if (productArrayList.size() > 0) {
             lastProduct = productArrayList.get(0);
-            appState.setSelectedProduct(lastProduct);
-            showProduct(lastProduct);
+            mUserHelper.setSelectedProduct(lastProduct);
+            gotoProduct(lastProduct.getId(), false);
             addToSearchHistory("Barkod: " + productBarcode);
             FirebaseEventHelper.INSTANCE.logBarcodeSearch(String.valueOf(lastProduct.getId()), productBarcode);
         }
@@ -453,7 +458,7 @@ public class SearchFragment extends BaseFragment implements
     public void setupSortView(View rootView) {
         filterContainer.setVisibility(View.GONE);
         sortSelectorView = rootView.findViewById(R.id.sortSelectorLayout);
-        sortSelectorView.setItems(appState.getSortOptions(), sortId);
+        sortSelectorView.setItems(mUserHelper.getOrderingList(), sortId);
         sortSelectorView.setListener(this);
     }
 
@@ -538,7 +543,7 @@ public class SearchFragment extends BaseFragment implements
         TextView searchHistoryClearAll = rootView.findViewById(R.id.searchHistoryClearAll);
         searchHistoryClearAll.setOnClickListener(this);
 
-        searchAdapter = new SearchAdapter(getActivity(), products, pageSize, appState);
+        searchAdapter = new SearchAdapter(getActivity(), products, pageSize, mUserHelper);
         searchAdapter.setCallback(this);
         searchAdapter.setItemClickListener(this);
 
@@ -573,7 +578,7 @@ public class SearchFragment extends BaseFragment implements
         searchPresenter = new SearchPresenter(this);
         // Passed-in text runs as user input, so a successful result is added to history.
         if (searchText != null && searchText.length() > 0) {
-            appState.setSearchText(searchText);
+            mUserHelper.setSearchQuery(searchText);
             searchEditText.setText(searchText);
             fromUserInput = true;
             performSearch(searchText, false, false);
@@ -596,8 +601,8 @@ public class SearchFragment extends BaseFragment implements
         if (filterFragment != null) {
             if (isFilterSelectorShowing()) {
                 FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-                fragmentTransaction.q(filterFragment);
-                fragmentTransaction.j();
+                fragmentTransaction.remove(filterFragment);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -608,7 +613,8 @@ public class SearchFragment extends BaseFragment implements
      */
     @Override
     public void onSortChanged(String selectedSort, int selectedSortIndex) {
-        categoryId = ((GenericKeyValue) appState.getSortOptions().get(selectedSortIndex)).getId();
+        categoryId = ((GenericKeyValue) mUserHelper.getOrderingList().get(selectedSortIndex)).getId();
+        sortId = selectedSortIndex;
         page = 0;
         products.clear();
         searchAdapter.notifyDataSetChanged();
@@ -619,12 +625,12 @@ public class SearchFragment extends BaseFragment implements
 
     public boolean isFilterSelectorShowing() {
         Fragment filterFragment = getChildFragmentManager().findFragmentByTag("TAG_FILTER_FRAGMENT");
-        return filterFragment != null && filterFragment.C2();
+        return filterFragment != null && filterFragment.isVisible();
     }
 
     @Override
     public void onProductClick(int position) {
-        openProduct(products.get(position).getId(), false);
+        gotoProduct(products.get(position).getId(), false);
     }
 
     /**
@@ -682,10 +688,6 @@ public class SearchFragment extends BaseFragment implements
             updateToolbar(searchText);
             showResultsLayout();
             if (fromUserInput) {
-                // newest entries sit at index 0, so the oldest is dropped from the end
-                if (searchHistory.size() >= 10) {
-                    searchHistory.remove(searchHistory.size() - 1);
-                }
                 addToSearchHistory(searchEditText.getText().toString());
             }
         }
@@ -752,7 +754,7 @@ public class SearchFragment extends BaseFragment implements
                     }
                     hideFilterSelector();
                 } else {
-                    SortSelectorDialogFragment.newInstance(this, appState.getSortOptions(), sortId).M4(getActivity().getSupportFragmentManager(), "sort_selector");
+                    SortSelectorDialogFragment.newInstance(this, mUserHelper.getOrderingList(), sortId).show(getActivity().getSupportFragmentManager(), "sort_selector");
                 }
                 break;
             case R.id.barcodeContainerLayout:
@@ -816,6 +818,7 @@ public class SearchFragment extends BaseFragment implements
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() == 0) {
             products.clear();
+            searchAdapter.notifyDataSetChanged();
             showSuggestionsLayout();
             showSearchHint();
         } else {
@@ -835,7 +838,7 @@ public class SearchFragment extends BaseFragment implements
                         super.handleMessage(msg);
                     }
                 };
-                AppAlertDialog.show(context, null, "Bu özelliği kullanmak için izni kabul etmeniz gerekmektedir.", true, "Tamam", handler);
+                AppAlertDialog.showMessage(mActivity, null, "Bu özelliği kullanmak için izni kabul etmeniz gerekmektedir.", true, "Tamam", handler);
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -859,7 +862,7 @@ public class SearchFragment extends BaseFragment implements
                     openProductInOtherApp(-1, false);
                 }
             });
-            HorizontalPagedProductLightArrayAdapter horizontalPagedProductLightArrayAdapter = new HorizontalPagedProductLightArrayAdapter(context, otherStoreProducts, appState);
+            HorizontalPagedProductLightArrayAdapter horizontalPagedProductLightArrayAdapter = new HorizontalPagedProductLightArrayAdapter(context, otherStoreProducts, mUserHelper);
             horizontalPagedProductLightArrayAdapter.disableLoadMore();
             otherStoreRecyclerView.setAdapter(horizontalPagedProductLightArrayAdapter);
             searchHintText.setVisibility(View.GONE);
@@ -917,6 +920,8 @@ public class SearchFragment extends BaseFragment implements
         searchAdapter.notifyDataSetChanged();
         fromUserInput = false;
         filtersApplied = true;
+        searchAdapter.resetLoadMore();
+        loadProducts(page, pageSize);
         if (isTablet()) {
             hideFilterSelector();
         }

@@ -7,6 +7,7 @@ import com.velberio.supplementler.SuppMainActivity
 import com.velberio.supplementler.base.ui.BaseFragment
 import com.velberio.supplementler.helpers.SuppApplication
 import com.velberio.supplementler.network.coreapi.GetProductDto
+import com.velberio.supplementler.search.SearchFragment
 import com.velberio.supplementler.util.Constants.DeeplinkParams
 
 /**
@@ -38,6 +39,7 @@ object DeeplinkRouter {
         when (param) {
             DeeplinkParams.BASKET -> activity.clickTab(4)
             DeeplinkParams.PRODUCT -> dto?.value?.toIntOrNull()?.let { (fragment as? BaseFragment)?.gotoProduct(it, true) }
+            DeeplinkParams.SEARCH -> (fragment as? BaseFragment)?.replaceFragment(SearchFragment.newInstance(dto?.value), null)
         }
     }
 }

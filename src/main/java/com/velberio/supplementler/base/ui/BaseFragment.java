@@ -27,6 +27,7 @@ import com.velberio.supplementler.menu.product.NewProductFragment;
 import com.velberio.supplementler.menu.product.ProductPresenter;
 import com.velberio.supplementler.network.coreapi.ApiProductUsageAndIngredient;
 import com.velberio.supplementler.network.coreapi.Product;
+import com.velberio.supplementler.search.SearchFragment;
 import com.velberio.supplementler.network.service.BootstrapService;
 import com.velberio.supplementler.util.SharedPreference;
 import com.velberio.supplementler.util.UpdateCart;
@@ -45,6 +46,8 @@ public class BaseFragment extends Fragment implements BaseCallback {
     protected BaseActivity mActivity;
     protected int deviceWidth, deviceHeight;
     protected MyTypeFaceSpan fontMedium, fontBold;
+    /** The product a scan found last. */
+    protected Product lastProduct;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -205,6 +208,23 @@ public class BaseFragment extends Fragment implements BaseCallback {
                 BaseFragment.this.onError(error);
             }
         }).getProductDetail(productId);
+    }
+
+    /**
+     * A specification's products (an in-store "SP..." code): the search results for that code,
+     * opened in this tab.
+     */
+    public void showSpecificationProduct(int productId, boolean fromDeeplink, String code) {
+        replaceFragment(SearchFragment.newInstance(code), null);
+    }
+
+    /** A child screen was attached; a screen that hands its children on elsewhere overrides this. */
+    public void onAttachFragment(Fragment childFragment, Bundle savedInstanceState) {
+    }
+
+    /** True inside another screen (a tablet's inline panel), false as a screen of its own in a tab. */
+    public boolean isEmbedded() {
+        return getParentFragment() != null && !(getParentFragment() instanceof BaseContainerFragment);
     }
 
     public void showAlertDialog(String message) {

@@ -287,6 +287,13 @@ public class UserHelper {
         this.mRedirect2Shopping = mRedirect2Shopping;
     }
 
+    /** Where the search on show came from ("" for a typed one). */
+    protected String searchSource = "";
+
+    public void setSearchSource(String searchSource) {
+        this.searchSource = searchSource;
+    }
+
     public String getSearchQuery() {
         return mSearchQuery;
     }

@@ -8,6 +8,7 @@ import com.velberio.supplementler.droidlib.BaseResponse;
 import com.velberio.supplementler.menu.product.recommendations.ProductRecommendations;
 import com.velberio.supplementler.network.coreapi.ApiProductUsageAndIngredient;
 import com.velberio.supplementler.network.coreapi.ApiShoppingCart;
+import com.velberio.supplementler.network.coreapi.OtherStoreProduct;
 import com.velberio.supplementler.network.coreapi.Product;
 import com.velberio.supplementler.network.coreapi.ProductReview;
 import com.velberio.supplementler.network.coreapi.RelatedCombination;
@@ -26,6 +27,7 @@ public class ProductPresenter extends BasePresenter {
     private RecommendationCallback mRecommendationCallback;
     private ProductDetailCallback mProductDetailCallback;
     private ReviewsCallback mReviewsCallback;
+    private ProductOtherStoreCallback mOtherStoreCallback;
 
     public ProductPresenter(ProductCallback callback) {
         super(callback);
@@ -50,6 +52,11 @@ public class ProductPresenter extends BasePresenter {
     public ProductPresenter(ReviewsCallback callback) {
         super(callback);
         mReviewsCallback = callback;
+    }
+
+    public ProductPresenter(ProductOtherStoreCallback callback) {
+        super(callback);
+        mOtherStoreCallback = callback;
     }
 
     /** Hands a successful envelope to onData; a failed one to the view's onError. */
@@ -210,6 +217,17 @@ public class ProductPresenter extends BasePresenter {
         });
     }
 
+    /* The sister store */
+
+    public void getOtherStoreProducts(String text) {
+        mBootstrapService.getProductService().getOtherStoreProducts(text).enqueue(new Call<OtherStoreProduct>(mOtherStoreCallback) {
+            @Override
+            void onData(OtherStoreProduct products) {
+                mOtherStoreCallback.onOtherStoreProductsLoaded(products);
+            }
+        });
+    }
+
     public interface ProductCallback extends BaseCallback {
         void onAddedToCart(ApiShoppingCart cart);
 
@@ -244,5 +262,9 @@ public class ProductPresenter extends BasePresenter {
 
     public interface ReviewsCallback extends BaseCallback {
         void onGetProductReviews(List<ProductReview> reviews);
+    }
+
+    public interface ProductOtherStoreCallback extends BaseCallback {
+        void onOtherStoreProductsLoaded(OtherStoreProduct otherStoreProduct);
     }
 }

@@ -1,11 +1,11 @@
 package com.velberio.supplementler.network.coreapi;
 
 public class GenericKeyValue {
-    private String Id;
+    private int Id;
     private String Key;
     private String Value;
 
-    public String getId() {
+    public int getId() {
         return Id;
     }
 

@@ -2,8 +2,11 @@ package com.velberio.supplementler.network.service;
 
 import com.velberio.supplementler.droidlib.BaseResponse;
 import com.velberio.supplementler.menu.product.recommendations.ProductRecommendations;
+import com.velberio.supplementler.network.coreapi.ApiProductLight;
 import com.velberio.supplementler.network.coreapi.ApiProductUsageAndIngredient;
 import com.velberio.supplementler.network.coreapi.ApiShoppingCart;
+import com.velberio.supplementler.network.coreapi.GenericKeyValue;
+import com.velberio.supplementler.network.coreapi.OtherStoreProduct;
 import com.velberio.supplementler.network.coreapi.Product;
 import com.velberio.supplementler.network.coreapi.ProductReview;
 import com.velberio.supplementler.network.coreapi.RelatedCombination;
@@ -50,6 +53,23 @@ public interface ProductService {
 
     @POST("Product/MarkReviewHelpful")
     Call<BaseResponse<Object>> markReviewHelpful(@Query("reviewId") int reviewId, @Query("helpful") boolean helpful);
+
+    @GET("Product/Search")
+    Call<BaseResponse<List<ApiProductLight>>> search(@Query("q") String text,
+                                                     @Query("specIds") String specIds,
+                                                     @Query("sortId") int sortId,
+                                                     @Query("page") int page,
+                                                     @Query("pageSize") int pageSize,
+                                                     @Query("inStockFirst") boolean inStockFirst);
+
+    @GET("Product/SearchByBarcode")
+    Call<BaseResponse<List<Product>>> searchByBarcode(@Query("barcode") String barcode);
+
+    @GET("Product/GetOrderingList")
+    Call<BaseResponse<List<GenericKeyValue>>> getOrderingList();
+
+    @GET("Product/GetOtherStoreProducts")
+    Call<BaseResponse<OtherStoreProduct>> getOtherStoreProducts(@Query("q") String text);
 
     @POST("ShoppingCart/AddProductToCart")
     Call<BaseResponse<ApiShoppingCart>> addToCart(@Query("sku") String sku,

@@ -1,0 +1,165 @@
+/*
+ * Stand-in for the core API's search (part of the stand-in backend, see StandInApi and Shop):
+ * the catalog's products that match a text, narrowed by the checked brand and category filters,
+ * sorted by the chosen option and cut into pages; products by barcode; the filters and sort
+ * options themselves; and the sister store's matches for a text. All computed from catalog.json.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+class Search {
+    private static final Locale TR = new Locale("tr", "TR");
+    /** Brand filter ids start here; category filter ids are the categories' own ids. */
+    private static final int BRAND_IDS = 100;
+    private static final String[] SORTS = {"Önerilen", "Fiyat (Artan)", "Fiyat (Azalan)", "İsim (A-Z)"};
+    private final Shop shop;
+
+    Search(Shop shop) {
+        this.shop = shop;
+    }
+
+    private List<JsonObject> sellable() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : shop.list("products")) {
+            JsonObject product = element.getAsJsonObject();
+            if (!product.has("Gift") && !product.has("Children")) {
+                list.add(product);
+            }
+        }
+        return list;
+    }
+
+    private List<String> brands() {
+        Set<String> brands = new TreeSet<>();
+        for (JsonObject product : sellable()) {
+            brands.add(product.get("Brand").getAsString());
+        }
+        return new ArrayList<>(brands);
+    }
+
+    private static boolean matches(JsonObject product, String text) {
+        String query = text == null ? "" : text.trim().toLowerCase(TR);
+        return product.get("Name").getAsString().toLowerCase(TR).contains(query)
+                || product.get("Brand").getAsString().toLowerCase(TR).contains(query);
+    }
+
+    static JsonObject light(JsonObject product) {
+        JsonObject light = new JsonObject();
+        light.addProperty("Id", product.get("Id").getAsInt());
+        light.addProperty("Name", product.get("Name").getAsString());
+        light.addProperty("ThumbUrl", "https://img.example.com/" + product.get("Id").getAsInt() + ".jpg");
+        light.addProperty("Price", product.get("Price").getAsDouble());
+        light.addProperty("OldPrice", product.get("OldPrice").getAsDouble());
+        return light;
+    }
+
+    /** The checked ids ",4,9": within a group any checked one passes, every group with a check must pass. */
+    private boolean passesFilters(JsonObject product, String specIds, List<String> brands) {
+        Set<Integer> brandIds = new TreeSet<>();
+        Set<Integer> categoryIds = new TreeSet<>();
+        for (String id : (specIds == null ? "" : specIds).split(",")) {
+            if (!id.isEmpty()) {
+                int value = Integer.parseInt(id);
+                (value >= BRAND_IDS ? brandIds : categoryIds).add(value);
+            }
+        }
+        int brand = BRAND_IDS + brands.indexOf(product.get("Brand").getAsString());
+        return (brandIds.isEmpty() || brandIds.contains(brand))
+                && (categoryIds.isEmpty() || categoryIds.contains(product.get("CategoryId").getAsInt()));
+    }
+
+    private JsonObject spec(int id, int groupId, String groupName, String name) {
+        JsonObject spec = new JsonObject();
+        spec.addProperty("Id", id);
+        spec.addProperty("GroupId", groupId);
+        spec.addProperty("GroupName", groupName);
+        spec.addProperty("Name", name);
+        return spec;
+    }
+
+    void register(Map<String, StandInApi.Handler> routes) {
+        routes.put("GET Product/Search", request -> {
+            List<String> brands = brands();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject product : sellable()) {
+                if (matches(product, request.param("q")) && passesFilters(product, request.param("specIds"), brands)) {
+                    found.add(product);
+                }
+            }
+            Comparator<JsonObject> price = Comparator.comparingDouble(p -> p.get("Price").getAsDouble());
+            switch (request.intParam("sortId")) {
+                case 1: found.sort(price); break;
+                case 2: found.sort(price.reversed()); break;
+                case 3: found.sort(Comparator.comparing(p -> p.get("Name").getAsString().toLowerCase(TR))); break;
+                default: break;
+            }
+            JsonArray page = new JsonArray();
+            int size = request.intParam("pageSize");
+            for (int i = request.intParam("page") * size; i < Math.min(found.size(), (request.intParam("page") + 1) * size); i++) {
+                page.add(light(found.get(i)));
+            }
+            return page;
+        });
+        routes.put("GET Product/SearchByBarcode", request -> {
+            JsonArray found = new JsonArray();
+            for (JsonObject product : sellable()) {
+                if (product.has("Barcode") && product.get("Barcode").getAsString().equals(request.param("barcode"))) {
+                    found.add(shop.products.detail(product.get("Id").getAsInt(), false));
+                }
+            }
+            return found;
+        });
+        routes.put("GET Product/GetOrderingList", request -> {
+            JsonArray options = new JsonArray();
+            for (int i = 0; i < SORTS.length; i++) {
+                JsonObject option = new JsonObject();
+                option.addProperty("Id", i);
+                option.addProperty("Key", "sort" + i);
+                option.addProperty("Value", SORTS[i]);
+                options.add(option);
+            }
+            return options;
+        });
+        routes.put("GET Category/GetFilters/{id}", request -> {
+            JsonArray specs = new JsonArray();
+            List<String> brands = brands();
+            for (int i = 0; i < brands.size(); i++) {
+                specs.add(spec(BRAND_IDS + i, 1, "Marka", brands.get(i)));
+            }
+            for (JsonElement element : shop.list("categories")) {
+                JsonObject category = element.getAsJsonObject();
+                JsonArray subs = category.getAsJsonArray("SubCategories");
+                if (subs.size() == 0) {
+                    specs.add(spec(category.get("Id").getAsInt(), 2, "Kategori", category.get("Name").getAsString()));
+                }
+                for (JsonElement sub : subs) {
+                    specs.add(spec(sub.getAsJsonObject().get("Id").getAsInt(), 2, "Kategori", sub.getAsJsonObject().get("Name").getAsString()));
+                }
+            }
+            return specs;
+        });
+        routes.put("GET Product/GetOtherStoreProducts", request -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement element : shop.list("otherStore")) {
+                if (matches(element.getAsJsonObject(), request.param("q"))) {
+                    found.add(light(element.getAsJsonObject()));
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("Products", found);
+            answer.addProperty("TotalCount", found.size());
+            return answer;
+        });
+    }
+}
