@@ -2,7 +2,8 @@
  * Stand-in for the core API's search (part of the stand-in backend, see StandInApi and Shop):
  * the catalog's products that match a text, narrowed by the checked brand and category filters,
  * sorted by the chosen option and cut into pages; products by barcode; the filters and sort
- * options themselves; and the sister store's matches for a text. All computed from catalog.json.
+ * options themselves; the sister store's matches for a text; and the campaign (landing) pages,
+ * whose products are filtered, sorted and paged the same way. All computed from catalog.json.
  */
 package standin;
 
@@ -22,6 +23,8 @@ class Search {
     private static final Locale TR = new Locale("tr", "TR");
     /** Brand filter ids start here; category filter ids are the categories' own ids. */
     private static final int BRAND_IDS = 100;
+    /** The sort options by id; 110 is the suggested order (the catalog's). */
+    private static final int[] SORT_IDS = {110, 10, 11, 5};
     private static final String[] SORTS = {"Önerilen", "Fiyat (Artan)", "Fiyat (Azalan)", "İsim (A-Z)"};
     private final Shop shop;
 
@@ -61,6 +64,12 @@ class Search {
         light.addProperty("ThumbUrl", "https://img.example.com/" + product.get("Id").getAsInt() + ".jpg");
         light.addProperty("Price", product.get("Price").getAsDouble());
         light.addProperty("OldPrice", product.get("OldPrice").getAsDouble());
+        double old = product.get("OldPrice").getAsDouble();
+        double price = product.get("Price").getAsDouble();
+        light.addProperty("DiscountPercentageWithText", old > price ? "%" + Math.round((old - price) / old * 100) : "");
+        light.addProperty("HasStock", !product.has("Gift"));
+        light.addProperty("ProductCommentCount", product.has("Reviews") ? product.getAsJsonArray("Reviews").size() : 0);
+        light.addProperty("RateUserValue", product.has("Rate") ? product.get("Rate").getAsFloat() / 20 : 0);
         return light;
     }
 
@@ -88,6 +97,105 @@ class Search {
         return spec;
     }
 
+    private static void sort(List<JsonObject> products, int sortId) {
+        Comparator<JsonObject> price = Comparator.comparingDouble(p -> p.get("Price").getAsDouble());
+        switch (sortId) {
+            case 10: products.sort(price); break;
+            case 11: products.sort(price.reversed()); break;
+            case 5: products.sort(Comparator.comparing(p -> p.get("Name").getAsString().toLowerCase(TR))); break;
+            default: break;
+        }
+    }
+
+    private static JsonArray page(List<JsonObject> products, int page, int size) {
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(products.size(), (page + 1) * size); i++) {
+            list.add(light(products.get(i)));
+        }
+        return list;
+    }
+
+    private JsonArray lights(JsonArray ids) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : ids) {
+            list.add(light(shop.product(id.getAsInt())));
+        }
+        return list;
+    }
+
+    /**
+     * A campaign page: with filtering, a page of its products narrowed by the checked facet ids
+     * ("12,34") in the chosen sort, and its facets; without, all its products (or its HTML body).
+     */
+    private JsonObject landingPage(StandInApi.Request request) {
+        JsonObject source = null;
+        for (JsonElement element : shop.list("landingPages")) {
+            if (element.getAsJsonObject().get("SystemName").getAsString().equals(request.param("systemName"))) {
+                source = element.getAsJsonObject();
+            }
+        }
+        if (source == null) {
+            throw new StandInApi.Failure("Kampanya bulunamadı.");
+        }
+        JsonObject page = new JsonObject();
+        for (String[] key : new String[][]{{"Title", "Title"}, {"Body", "Body"}, {"StartDate", "StartDate"}, {"EndDate", "EndDate"}}) {
+            if (source.has(key[0])) {
+                page.add(key[1], source.get(key[0]));
+            }
+        }
+        page.addProperty("IsActivePromotion", source.has("Promotion"));
+        page.addProperty("IsLimitedStock", source.has("LimitedStock"));
+        boolean filtering = source.get("Filtering").getAsBoolean();
+        page.addProperty("EnableFilteringSorting", filtering);
+        if (source.has("Products")) {
+            List<JsonObject> products = new ArrayList<>();
+            for (JsonElement id : source.getAsJsonArray("Products")) {
+                products.add(shop.product(id.getAsInt()));
+            }
+            if (filtering) {
+                List<String> brands = brands();
+                JsonArray facets = facets(products, brands);
+                products.removeIf(product -> !passesFilters(product, "," + request.param("specs"), brands));
+                sort(products, request.intParam("sortOrder"));
+                page.add("FilteredProducts", page(products, request.intParam("pageIndex"), request.intParam("pageSize")));
+                page.addProperty("TotalCount", products.size());
+                page.add("Facets", facets);
+            } else {
+                page.add("Products", lights(source.getAsJsonArray("Products")));
+            }
+        }
+        if (source.has("Other")) {
+            page.add("OtherCampaignProducts", lights(source.getAsJsonArray("Other")));
+        }
+        return page;
+    }
+
+    /** The brand and category filters of the given products. */
+    private JsonArray facets(List<JsonObject> products, List<String> brands) {
+        Set<String> pageBrands = new TreeSet<>();
+        Set<Integer> categories = new TreeSet<>();
+        for (JsonObject product : products) {
+            pageBrands.add(product.get("Brand").getAsString());
+            categories.add(product.get("CategoryId").getAsInt());
+        }
+        JsonArray specs = new JsonArray();
+        for (String brand : pageBrands) {
+            specs.add(spec(BRAND_IDS + brands.indexOf(brand), 1, "Marka", brand));
+        }
+        for (JsonElement element : shop.list("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            if (categories.contains(category.get("Id").getAsInt())) {
+                specs.add(spec(category.get("Id").getAsInt(), 2, "Kategori", category.get("Name").getAsString()));
+            }
+            for (JsonElement sub : category.getAsJsonArray("SubCategories")) {
+                if (categories.contains(sub.getAsJsonObject().get("Id").getAsInt())) {
+                    specs.add(spec(sub.getAsJsonObject().get("Id").getAsInt(), 2, "Kategori", sub.getAsJsonObject().get("Name").getAsString()));
+                }
+            }
+        }
+        return specs;
+    }
+
     void register(Map<String, StandInApi.Handler> routes) {
         routes.put("GET Product/Search", request -> {
             List<String> brands = brands();
@@ -97,20 +205,10 @@ class Search {
                     found.add(product);
                 }
             }
-            Comparator<JsonObject> price = Comparator.comparingDouble(p -> p.get("Price").getAsDouble());
-            switch (request.intParam("sortId")) {
-                case 1: found.sort(price); break;
-                case 2: found.sort(price.reversed()); break;
-                case 3: found.sort(Comparator.comparing(p -> p.get("Name").getAsString().toLowerCase(TR))); break;
-                default: break;
-            }
-            JsonArray page = new JsonArray();
-            int size = request.intParam("pageSize");
-            for (int i = request.intParam("page") * size; i < Math.min(found.size(), (request.intParam("page") + 1) * size); i++) {
-                page.add(light(found.get(i)));
-            }
-            return page;
+            sort(found, request.intParam("sortId"));
+            return page(found, request.intParam("page"), request.intParam("pageSize"));
         });
+        routes.put("GET Product/GetLandingPage", request -> landingPage(request));
         routes.put("GET Product/SearchByBarcode", request -> {
             JsonArray found = new JsonArray();
             for (JsonObject product : sellable()) {
@@ -124,7 +222,7 @@ class Search {
             JsonArray options = new JsonArray();
             for (int i = 0; i < SORTS.length; i++) {
                 JsonObject option = new JsonObject();
-                option.addProperty("Id", i);
+                option.addProperty("Id", SORT_IDS[i]);
                 option.addProperty("Key", "sort" + i);
                 option.addProperty("Value", SORTS[i]);
                 options.add(option);

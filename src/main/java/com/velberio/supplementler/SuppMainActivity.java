@@ -8,12 +8,18 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velberio.supplementler.base.ApiCallback;
 import com.velberio.supplementler.base.ui.BaseActivity;
 import com.velberio.supplementler.baseFragment.BaseContainerFragment;
 import com.velberio.supplementler.checkout.CheckoutFragment;
-import com.velberio.supplementler.search.SearchFragment;
+import com.velberio.supplementler.droidlib.BaseResponse;
 import com.velberio.supplementler.helpers.SuppApplication;
+import com.velberio.supplementler.menu.landingPage.LandingPageFragment;
+import com.velberio.supplementler.network.coreapi.GenericKeyValue;
+import com.velberio.supplementler.search.SearchFragment;
 import com.velberio.supplementler.util.DeeplinkRouter;
+
+import java.util.List;
 
 /**
  * The main screen: five tabs (home, categories, search, account, basket), each with its own back
@@ -41,6 +47,7 @@ public class SuppMainActivity extends BaseActivity {
             }
             return true;
         });
+        loadSortOptions();
         showTab(0);
         notifyBadge(cartItemCount);
         if (SuppApplication.deeplinkParam != null) {
@@ -48,11 +55,29 @@ public class SuppMainActivity extends BaseActivity {
         }
     }
 
+    /** The sort options that the product lists offer, kept in the session. */
+    private void loadSortOptions() {
+        bootstrapService.getProductService().getOrderingList().enqueue(new ApiCallback<BaseResponse<List<GenericKeyValue>>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<GenericKeyValue>> response) {
+                if (response.isSuccess()) {
+                    mUserHelper.setOrderingList(response.getData());
+                }
+            }
+        });
+    }
+
     /**
      * The screen a tab opens with; a tab whose screen has not joined the app yet stays empty.
      */
     private Fragment rootScreen(int index) {
         switch (index) {
+            case 0:
+                LandingPageFragment home = new LandingPageFragment();
+                Bundle args = new Bundle();
+                args.putString("systemName", getString(R.string.home_landing_page));
+                home.setArguments(args);
+                return home;
             case 2:
                 return new SearchFragment();
             case 4:

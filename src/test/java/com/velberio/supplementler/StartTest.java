@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velberio.supplementler.base.ui.BaseFragment;
 import com.velberio.supplementler.baseFragment.BaseContainerFragment;
 import com.velberio.supplementler.helpers.SuppApplication;
+import com.velberio.supplementler.menu.product.NewProductFragment;
 import com.velberio.supplementler.splash.SplashActivity;
 import com.velberio.supplementler.util.DeeplinkRouter;
 
@@ -96,11 +97,13 @@ public class StartTest {
     public void pushDeeplinkReachesMainScreen() {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("urun", "101");
-        launch(push);
+        SuppMainActivity main = launch(push);
 
         assertEquals("urun", SuppApplication.deeplinkParam);
         assertEquals("101", SuppApplication.deeplinkGetProductDto.getValue());
-        assertEquals(Boolean.TRUE, DeeplinkRouter.INSTANCE.getDeeplinkObserver().getValue());
+        // The home tab's screen routes it: the product opens there.
+        Screens.await(() -> Screens.top(main, 0) instanceof NewProductFragment && Screens.top(main, 0).getView() != null
+                && "Whey Protein Çikolatalı 2 kg".equals(Screens.text(Screens.top(main, 0).getView(), R.id.productName)));
     }
 
     @Test

@@ -41,6 +41,19 @@ public class SeltanorWrapper {
         appContext = context.getApplicationContext();
     }
 
+    /** Ties the SDK to the screen on show. */
+    public static void CreateAPI(Activity activity) {
+        init(activity);
+    }
+
+    /** A landing page ("landingpage/<systemName>") was looked at. */
+    public static void sendLandingPageViewEvent(String page) {
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("page", page);
+        parameters.put("token", tokenID);
+        Seltanor.CallAPI().customEvent("PageView", parameters);
+    }
+
     /** A search for the given text. */
     public static void trackSearch(Context context, String text) {
         HashMap<String, String> parameters = new HashMap<>();

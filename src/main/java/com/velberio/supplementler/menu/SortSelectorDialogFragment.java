@@ -30,14 +30,23 @@ public class SortSelectorDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         SortSelectorView view = new SortSelectorView(inflater.getContext());
         view.setItems(options, selected);
-        view.setListener((selectedSort, selectedIndex) -> {
-            dismiss();
-            listener.onSortChanged(selectedSort, selectedIndex);
+        view.setListener(new SortSelectorDialogListener() {
+            @Override
+            public void onSortChanged(String selectedSort, int selectedIndex) {
+                dismiss();
+                listener.onSortChanged(selectedSort, selectedIndex);
+            }
         });
         return view;
     }
 
+    /** The chosen option; a screen takes it as onSortChanged or as onSortSelected. */
     public interface SortSelectorDialogListener {
-        void onSortChanged(String selectedSort, int selectedIndex);
+        default void onSortChanged(String selectedSort, int selectedIndex) {
+            onSortSelected(selectedSort, selectedIndex);
+        }
+
+        default void onSortSelected(String selectedSort, int selectedIndex) {
+        }
     }
 }

@@ -5,7 +5,6 @@ import com.velberio.supplementler.base.BasePresenter;
 import com.velberio.supplementler.base.SupError;
 import com.velberio.supplementler.droidlib.BaseResponse;
 import com.velberio.supplementler.network.coreapi.ApiProductLight;
-import com.velberio.supplementler.network.coreapi.GenericKeyValue;
 import com.velberio.supplementler.network.coreapi.Product;
 
 import java.util.List;
@@ -39,17 +38,9 @@ public class SearchPresenter extends BasePresenter {
 
     /**
      * A page of the products that match the text and the checked specification ids (",4,9"),
-     * in the given sort. The session's sort options are loaded with the first search.
+     * in the given sort.
      */
     public void search(String text, String selectedSpecIds, int sortId, int page, int pageSize, boolean inStockFirst) {
-        if (mUserHelper.getOrderingList() == null) {
-            mBootstrapService.getProductService().getOrderingList().enqueue(new Call<List<GenericKeyValue>>() {
-                @Override
-                void onData(List<GenericKeyValue> options) {
-                    mUserHelper.setOrderingList(options);
-                }
-            });
-        }
         mCallback.onShowLoading();
         mBootstrapService.getProductService().search(text, selectedSpecIds, sortId, page, pageSize, inStockFirst)
                 .enqueue(new Call<List<ApiProductLight>>() {

@@ -8,6 +8,8 @@ import com.velberio.supplementler.base.ui.BaseFragment
 import com.velberio.supplementler.helpers.SuppApplication
 import com.velberio.supplementler.network.coreapi.GetProductDto
 import com.velberio.supplementler.search.SearchFragment
+import com.velberio.supplementler.menu.landingPage.LandingPageFragment
+import androidx.core.os.bundleOf
 import com.velberio.supplementler.util.Constants.DeeplinkParams
 
 /**
@@ -39,6 +41,9 @@ object DeeplinkRouter {
         when (param) {
             DeeplinkParams.BASKET -> activity.clickTab(4)
             DeeplinkParams.PRODUCT -> dto?.value?.toIntOrNull()?.let { (fragment as? BaseFragment)?.gotoProduct(it, true) }
+            DeeplinkParams.PRODUCT_LANDING_PAGE, DeeplinkParams.STATIC_BULK -> (fragment as? BaseFragment)?.replaceFragment(
+                LandingPageFragment(), bundleOf("systemName" to if (param == DeeplinkParams.STATIC_BULK) param else dto?.value)
+            )
             DeeplinkParams.SEARCH -> (fragment as? BaseFragment)?.replaceFragment(SearchFragment.newInstance(dto?.value), null)
         }
     }

@@ -2,6 +2,9 @@ package com.velberio.supplementler.base.ui;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,6 +44,17 @@ public class BaseActivity extends AppCompatActivity implements BaseCallback {
             transaction.addToBackStack(tag);
         }
         transaction.commit();
+    }
+
+    /** Spins the loading picture while it shows. */
+    public void playGif(ImageView image) {
+        if (image == null) {
+            return;
+        }
+        RotateAnimation spin = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        spin.setDuration(1000);
+        spin.setRepeatCount(Animation.INFINITE);
+        image.startAnimation(spin);
     }
 
     public void ShowCrouton(String message, boolean isError) {

@@ -31,6 +31,7 @@ import com.velberio.supplementler.search.SearchFragment;
 import com.velberio.supplementler.network.service.BootstrapService;
 import com.velberio.supplementler.util.SharedPreference;
 import com.velberio.supplementler.util.UpdateCart;
+import com.velberio.supplementler.util.UtilKt;
 
 import javax.inject.Inject;
 
@@ -227,6 +228,27 @@ public class BaseFragment extends Fragment implements BaseCallback {
         return getParentFragment() != null && !(getParentFragment() instanceof BaseContainerFragment);
     }
 
+    /** Loads a product and hands it to the callback (a list's quick add). */
+    public void getSingleProduct(int productId, ProductPresenter.SingleProductCallback callback) {
+        new ProductPresenter(callback).getSingleProduct(productId);
+    }
+
+    /** Flies a row's product picture to the basket tab. */
+    public void animateToBasket(View item) {
+        if (item == null || mActivity == null) {
+            return;
+        }
+        ImageView flying = item.findViewById(R.id.viewAnimation);
+        View basket = mActivity.findViewById(R.id.tab_basket);
+        if (flying == null || basket == null) {
+            return;
+        }
+        flying.setImageBitmap(UtilKt.getBitmap(item.findViewById(R.id.img_product)));
+        flying.setVisibility(View.VISIBLE);
+        UtilKt.translateToView(flying, basket, deviceWidth, deviceHeight);
+        flying.setVisibility(View.INVISIBLE);
+    }
+
     public void showAlertDialog(String message) {
         AppAlertDialog.showMessage(mActivity, message);
     }
@@ -247,12 +269,17 @@ public class BaseFragment extends Fragment implements BaseCallback {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
+    /** The activity's loading dialog (screens that take loading callbacks show it through here). */
     public void showDialog() {
-        onShowLoading();
+        if (mActivity != null) {
+            mActivity.onShowLoading();
+        }
     }
 
     public void dismissDialog() {
-        onHideLoading();
+        if (mActivity != null) {
+            mActivity.onHideLoading();
+        }
     }
 
     public void ShowCrouton(String message, boolean isError) {

@@ -530,6 +530,7 @@ class LandingPageFragment : BaseFragment(),
                     object : AddToBasketBottomSheetDialog.AddToBasketListener {
                         override fun addedToBasket() {
                             super@LandingPageFragment.sendAddToBasketEvent("LandingPage")
+                            callCartUpdateService()
                         }
                     })
                 addToBasketBottomSheetDialog.show(

@@ -88,7 +88,7 @@ class LandingPageProductsAdapter constructor(
 
     interface RecycleViewItemClick {
         fun onItemClick(position: Int)
-        fun addToCartClick(view: ConstraintLayout, product: Product?, apiProductLight: ApiProductLight)
+        fun addToCartClick(view: ConstraintLayout?, product: Product?, apiProductLight: ApiProductLight?)
     }
 
     /**

@@ -8,6 +8,7 @@ import com.velberio.supplementler.droidlib.BaseResponse;
 import com.velberio.supplementler.menu.product.recommendations.ProductRecommendations;
 import com.velberio.supplementler.network.coreapi.ApiProductUsageAndIngredient;
 import com.velberio.supplementler.network.coreapi.ApiShoppingCart;
+import com.velberio.supplementler.network.coreapi.LandingPage;
 import com.velberio.supplementler.network.coreapi.OtherStoreProduct;
 import com.velberio.supplementler.network.coreapi.Product;
 import com.velberio.supplementler.network.coreapi.ProductReview;
@@ -28,6 +29,8 @@ public class ProductPresenter extends BasePresenter {
     private ProductDetailCallback mProductDetailCallback;
     private ReviewsCallback mReviewsCallback;
     private ProductOtherStoreCallback mOtherStoreCallback;
+    private LandingPageCallBack mLandingPageCallback;
+    private SingleProductCallback mSingleProductCallback;
 
     public ProductPresenter(ProductCallback callback) {
         super(callback);
@@ -52,6 +55,16 @@ public class ProductPresenter extends BasePresenter {
     public ProductPresenter(ReviewsCallback callback) {
         super(callback);
         mReviewsCallback = callback;
+    }
+
+    public ProductPresenter(LandingPageCallBack callback) {
+        super(callback);
+        mLandingPageCallback = callback;
+    }
+
+    public ProductPresenter(SingleProductCallback callback) {
+        super(callback);
+        mSingleProductCallback = callback;
     }
 
     public ProductPresenter(ProductOtherStoreCallback callback) {
@@ -217,6 +230,68 @@ public class ProductPresenter extends BasePresenter {
         });
     }
 
+    /* Landing pages and quick adds */
+
+    /** A campaign page with all its products (the older page's form). */
+    public void getLandingPage(String systemName) {
+        mLandingPageCallback.onShowLoading();
+        mBootstrapService.getProductService().getLandingPage(systemName, "", 0, 0, 100, true, "", "")
+                .enqueue(new Call<LandingPage>(mLandingPageCallback) {
+                    @Override
+                    void onData(LandingPage page) {
+                        mLandingPageCallback.onGetLandingPage(page);
+                    }
+                });
+    }
+
+    /** A page of a campaign's products, narrowed by the spec ids ("12,34") and prices, in a sort. */
+    public void getLandingPage(String systemName, String specs, int sortOrder, int pageIndex, int pageSize,
+                               boolean inStockFirst, String minPrice, String maxPrice) {
+        mLandingPageCallback.onShowLoading();
+        mBootstrapService.getProductService().getLandingPage(systemName, specs, sortOrder, pageIndex, pageSize, inStockFirst, minPrice, maxPrice)
+                .enqueue(new Call<LandingPage>(mLandingPageCallback) {
+                    @Override
+                    void onData(LandingPage page) {
+                        mLandingPageCallback.onGetLandingPage(page, specs);
+                    }
+                });
+    }
+
+    public void getSingleProduct(int productId) {
+        mSingleProductCallback.onShowLoading();
+        mBootstrapService.getProductService().getProduct(productId).enqueue(new Call<Product>(mSingleProductCallback) {
+            @Override
+            void onData(Product product) {
+                mSingleProductCallback.onProductLoaded(product);
+            }
+        });
+    }
+
+    /** Adds from a list; the whole answer (a refusal too) goes to onAddedToBasket. */
+    public void addToCartFast(String sku, int quantity, int productId) {
+        mSingleProductCallback.onShowLoading();
+        mBootstrapService.getProductService().addToCart(sku, quantity, productId).enqueue(fast());
+    }
+
+    public void addToCartSpecialFast(String sku, int quantity, int productId, int combinationId, int specialOfferId,
+                                     int specialOfferProductVariantId, int requiredQuantity) {
+        mSingleProductCallback.onShowLoading();
+        mBootstrapService.getProductService().addToCartSpecial(sku, quantity, productId, combinationId, specialOfferId,
+                specialOfferProductVariantId, requiredQuantity).enqueue(fast());
+    }
+
+    private ApiCallback<BaseResponse<ApiShoppingCart>> fast() {
+        return new ApiCallback<BaseResponse<ApiShoppingCart>>(mSingleProductCallback) {
+            @Override
+            public void onSuccess(BaseResponse<ApiShoppingCart> response) {
+                if (response.isSuccess()) {
+                    mUserHelper.setShoppingCart(response.getData());
+                }
+                mSingleProductCallback.onAddedToBasket(response);
+            }
+        };
+    }
+
     /* The sister store */
 
     public void getOtherStoreProducts(String text) {
@@ -266,5 +341,21 @@ public class ProductPresenter extends BasePresenter {
 
     public interface ProductOtherStoreCallback extends BaseCallback {
         void onOtherStoreProductsLoaded(OtherStoreProduct otherStoreProduct);
+    }
+
+    public interface LandingPageCallBack extends BaseCallback {
+        /** The older page's form. */
+        default void onGetLandingPage(LandingPage page) {
+        }
+
+        default void onGetLandingPage(LandingPage page, String deeplinkSpecs) {
+            onGetLandingPage(page);
+        }
+    }
+
+    public interface SingleProductCallback extends BaseCallback {
+        void onProductLoaded(Product product);
+
+        void onAddedToBasket(BaseResponse<ApiShoppingCart> response);
     }
 }

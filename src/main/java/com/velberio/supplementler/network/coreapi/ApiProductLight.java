@@ -16,6 +16,20 @@ public class ApiProductLight {
     private double oldPrice;
     @SerializedName("RateUserValue")
     private float rateUserValue;
+    @SerializedName("HasStock")
+    private boolean hasStock;
+    @SerializedName("DiscountPercentageWithText")
+    private String discountPercentageWithText = "";
+    @SerializedName("HasProductVariantPrice")
+    private boolean hasProductVariantPrice;
+    @SerializedName("SpecialBadge")
+    private int specialBadge;
+    @SerializedName("ProductCommentCount")
+    private int productCommentCount;
+    @SerializedName("ProductTemplateId")
+    private int productTemplateId;
+    @SerializedName("ProductBadge")
+    private int productBadge;
 
     public int getId() {
         return id;
@@ -39,5 +53,37 @@ public class ApiProductLight {
 
     public float getRateUserValue() {
         return rateUserValue;
+    }
+
+    public boolean isHasStock() {
+        return hasStock;
+    }
+
+    /** The discount as shown ("%15"), or "" for none. */
+    public String getDiscountPercentageWithText() {
+        return discountPercentageWithText;
+    }
+
+    public boolean getHasProductVariantPrice() {
+        return hasProductVariantPrice;
+    }
+
+    /** The drawable of a special product's icon; 0 for none. */
+    public int getSpecialBadge() {
+        return specialBadge;
+    }
+
+    public int getProductCommentCount() {
+        return productCommentCount;
+    }
+
+    /** 7 is a product that is looked at rather than added from a list. */
+    public int getProductTemplateId() {
+        return productTemplateId;
+    }
+
+    /** The drawable of the product's badge; 0 for none. */
+    public int getProductBadge() {
+        return productBadge;
     }
 }

@@ -6,6 +6,7 @@ import com.velberio.supplementler.network.coreapi.ApiProductLight;
 import com.velberio.supplementler.network.coreapi.ApiProductUsageAndIngredient;
 import com.velberio.supplementler.network.coreapi.ApiShoppingCart;
 import com.velberio.supplementler.network.coreapi.GenericKeyValue;
+import com.velberio.supplementler.network.coreapi.LandingPage;
 import com.velberio.supplementler.network.coreapi.OtherStoreProduct;
 import com.velberio.supplementler.network.coreapi.Product;
 import com.velberio.supplementler.network.coreapi.ProductReview;
@@ -53,6 +54,16 @@ public interface ProductService {
 
     @POST("Product/MarkReviewHelpful")
     Call<BaseResponse<Object>> markReviewHelpful(@Query("reviewId") int reviewId, @Query("helpful") boolean helpful);
+
+    @GET("Product/GetLandingPage")
+    Call<BaseResponse<LandingPage>> getLandingPage(@Query("systemName") String systemName,
+                                                   @Query("specs") String specs,
+                                                   @Query("sortOrder") int sortOrder,
+                                                   @Query("pageIndex") int pageIndex,
+                                                   @Query("pageSize") int pageSize,
+                                                   @Query("inStockFirst") boolean inStockFirst,
+                                                   @Query("minPrice") String minPrice,
+                                                   @Query("maxPrice") String maxPrice);
 
     @GET("Product/Search")
     Call<BaseResponse<List<ApiProductLight>>> search(@Query("q") String text,

@@ -48,6 +48,8 @@ import standin.Shop;
 /** The product detail screen against the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
+    /** The tab the products open in: the home tab routes the deeplink. */
+    private static final int TAB = 0;
     private SuppMainActivity main;
     private View page;
 
@@ -62,14 +64,13 @@ public class ProductDetailTest {
         settle();
     }
 
-    /** Opens a product through the "urun" deeplink, routed by the basket tab's screen. */
+    /** Opens a product through the "urun" deeplink, routed by the home tab's screen. */
     private void open(int productId) {
         main = launchMain(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("urun", String.valueOf(productId)));
-        main.clickTab(4);
-        await(() -> top(main, 4) instanceof NewProductFragment && top(main, 4).getView() != null
-                && text(top(main, 4).getView(), R.id.priceText).length() > 0);
-        page = top(main, 4).getView();
+        await(() -> top(main, TAB) instanceof NewProductFragment && top(main, TAB).getView() != null
+                && text(top(main, TAB).getView(), R.id.priceText).length() > 0);
+        page = top(main, TAB).getView();
     }
 
     private void choose(String tag, int position) {
@@ -280,10 +281,10 @@ public class ProductDetailTest {
         RecyclerView related = strip.findViewById(R.id.recyclerViewRelatedProducts);
         assertEquals(View.VISIBLE, related.getVisibility());
         row(related, 0).performClick();
-        await(() -> top(main, 4) instanceof NewProductFragment && top(main, 4).getView() != null
-                && "Whey Protein Çikolatalı 2 kg".equals(text(top(main, 4).getView(), R.id.productName)));
+        await(() -> top(main, TAB) instanceof NewProductFragment && top(main, TAB).getView() != null
+                && "Whey Protein Çikolatalı 2 kg".equals(text(top(main, TAB).getView(), R.id.productName)));
 
         main.onBackPressed();
-        await(() -> top(main, 4).getView() != null && "Kuvvet Izole Whey 1,8 kg".equals(text(top(main, 4).getView(), R.id.productName)));
+        await(() -> top(main, TAB).getView() != null && "Kuvvet Izole Whey 1,8 kg".equals(text(top(main, TAB).getView(), R.id.productName)));
     }
 }

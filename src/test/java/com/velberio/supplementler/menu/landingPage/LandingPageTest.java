@@ -1,0 +1,138 @@
+package com.velberio.supplementler.menu.landingPage;
+
+import static com.velberio.supplementler.Screens.api;
+import static com.velberio.supplementler.Screens.await;
+import static com.velberio.supplementler.Screens.idle;
+import static com.velberio.supplementler.Screens.launchMain;
+import static com.velberio.supplementler.Screens.row;
+import static com.velberio.supplementler.Screens.settle;
+import static com.velberio.supplementler.Screens.text;
+import static com.velberio.supplementler.Screens.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velberio.supplementler.R;
+import com.velberio.supplementler.SuppMainActivity;
+import com.velberio.supplementler.menu.filter.FilterSelectorFragment;
+import com.velberio.supplementler.network.coreapi.GetProductDto;
+import com.velberio.supplementler.user.UserContractFragment;
+import com.velberio.supplementler.util.DeeplinkRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home tab's campaign page against the stand-in shop. */
+@RunWith(RobolectricTestRunner.class)
+public class LandingPageTest {
+    private SuppMainActivity main;
+    private View page;
+    private RecyclerView products;
+
+    @Before
+    public void openHome() {
+        api().reset();
+        SuppMainActivity.cartItemCount = 0;
+        main = launchMain();
+        page = top(main, 0).getView();
+        products = page.findViewById(R.id.listProducts);
+        await(() -> products.getAdapter().getItemCount() == 20);
+    }
+
+    @After
+    public void answersHandled() {
+        settle();
+    }
+
+    private String name(int position) {
+        return ((TextView) row(products, position).findViewById(R.id.txt_product_name)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsItsCampaignPageByPageWithOtherCampaigns() {
+        assertEquals("Haftanın Fırsatları", text(page, R.id.toolbar_title));
+        assertEquals("Whey Protein Çikolatalı 2 kg", name(0));
+        RecyclerView other = page.findViewById(R.id.list_other_campaign_product);
+        assertEquals(4, other.getAdapter().getItemCount());
+
+        row(products, 19);
+        await(() -> products.getAdapter().getItemCount() == 24);
+    }
+
+    @Test
+    public void sortAndFilterChangeTheList() {
+        page.findViewById(R.id.btn_sort).performClick();
+        idle();
+        DialogFragment sort = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("sort_selector");
+        ((ViewGroup) sort.getView()).getChildAt(1).performClick();
+        await(() -> products.getAdapter().getItemCount() == 20 && name(0).equals("Protein Bar Fıstıklı 45 g"));
+
+        page.findViewById(R.id.btn_filter).performClick();
+        await(() -> top(main, 0) instanceof FilterSelectorFragment && top(main, 0).getView() != null);
+        View filter = top(main, 0).getView();
+        ListView brands = filter.findViewById(R.id.child_list);
+        assertEquals("Yeşil Güç", brands.getAdapter().getItem(3));
+        brands.performItemClick(null, 3, 3);
+        filter.findViewById(R.id.button_apply).performClick();
+        await(() -> top(main, 0) instanceof LandingPageFragment && top(main, 0).getView() != null);
+        page = top(main, 0).getView();
+        products = page.findViewById(R.id.listProducts);
+        await(() -> products.getAdapter().getItemCount() == 1 && name(0).equals("Bezelye Proteini 900 g"));
+    }
+
+    @Test
+    public void detailsOpenAndTheirRulesOpenTheContract() {
+        page.findViewById(R.id.showDetails).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.campaignDetail).getVisibility());
+        assertTrue(text(page, R.id.campaignDate).contains("01.12.2026 - 31.12.2026"));
+
+        page.findViewById(R.id.campaignRules).performClick();
+        await(() -> top(main, 0) instanceof UserContractFragment && top(main, 0).getView() != null);
+        await(() -> text(top(main, 0).getView(), R.id.txt_contract).startsWith("Kampanya ve indirim kuralları"));
+    }
+
+    @Test
+    public void quickAddWithAVariantAndAGiftFillsTheBasket() {
+        row(products, 3).findViewById(R.id.addToBasket).performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("AddToBasketModal") != null);
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AddToBasketModal");
+        await(() -> sheet.getView() != null);
+        sheet.getView().findViewById(R.id.chooseVariantLayout).performClick();
+        idle();
+        DialogFragment variants = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ChooseVariantModal");
+        row(variants.getView().findViewById(R.id.chooseList), 1).performClick();
+        idle();
+        assertEquals("1.249,90 TL", text(sheet.getView(), R.id.price));
+        sheet.getView().findViewById(R.id.chooseGiftLayout).performClick();
+        idle();
+        DialogFragment gifts = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ChooseGiftDialog");
+        row(gifts.getView().findViewById(R.id.chooseList), 1).performClick();
+        idle();
+        sheet.getView().findViewById(R.id.addToBasket).performClick();
+
+        BottomNavigationView bar = main.findViewById(R.id.bottom_navigation);
+        await(() -> bar.getBadge(R.id.tab_basket) != null && bar.getBadge(R.id.tab_basket).getNumber() == 1);
+        assertEquals(1052, api().shop.basket.get(0).variantId);
+        assertEquals(402, api().shop.basket.get(1).productId);
+    }
+
+    @Test
+    public void landingPageDeeplinkOpensThatPage() {
+        DeeplinkRouter.route(top(main, 0), "PRODUCT_LANDING_PAGE", new GetProductDto("vitamin-gunleri"));
+        await(() -> top(main, 0).getView() != page && top(main, 0).getView() != null
+                && "Vitamin Günleri".equals(text(top(main, 0).getView(), R.id.toolbar_title)));
+        RecyclerView list = top(main, 0).getView().findViewById(R.id.listProducts);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
