@@ -170,6 +170,27 @@ class Search {
         return page;
     }
 
+    /** The sellable products of a category and its sub-categories (0: all of them). */
+    private List<JsonObject> inCategory(int categoryId) {
+        Set<Integer> ids = new TreeSet<>();
+        ids.add(categoryId);
+        for (JsonElement element : shop.list("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            if (category.get("Id").getAsInt() == categoryId) {
+                for (JsonElement sub : category.getAsJsonArray("SubCategories")) {
+                    ids.add(sub.getAsJsonObject().get("Id").getAsInt());
+                }
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : sellable()) {
+            if (categoryId == 0 || ids.contains(product.get("CategoryId").getAsInt())) {
+                found.add(product);
+            }
+        }
+        return found;
+    }
+
     /** The brand and category filters of the given products. */
     private JsonArray facets(List<JsonObject> products, List<String> brands) {
         Set<String> pageBrands = new TreeSet<>();
@@ -209,6 +230,13 @@ class Search {
             return page(found, request.intParam("page"), request.intParam("pageSize"));
         });
         routes.put("GET Product/GetLandingPage", request -> landingPage(request));
+        routes.put("GET Product/GetLight", request -> {
+            List<JsonObject> found = inCategory(request.intParam("categoryId"));
+            List<String> brands = brands();
+            found.removeIf(product -> !passesFilters(product, "," + request.param("specs"), brands));
+            sort(found, request.intParam("sortOrder"));
+            return page(found, request.intParam("pageIndex"), request.intParam("pageSize"));
+        });
         routes.put("GET Product/SearchByBarcode", request -> {
             JsonArray found = new JsonArray();
             for (JsonObject product : sellable()) {
@@ -230,6 +258,10 @@ class Search {
             return options;
         });
         routes.put("GET Category/GetFilters/{id}", request -> {
+            int categoryId = Integer.parseInt(request.path.substring(request.path.lastIndexOf('/') + 1));
+            if (categoryId != 1) {
+                return facets(inCategory(categoryId), brands());
+            }
             JsonArray specs = new JsonArray();
             List<String> brands = brands();
             for (int i = 0; i < brands.size(); i++) {

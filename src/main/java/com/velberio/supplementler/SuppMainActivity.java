@@ -14,6 +14,7 @@ import com.velberio.supplementler.baseFragment.BaseContainerFragment;
 import com.velberio.supplementler.checkout.CheckoutFragment;
 import com.velberio.supplementler.droidlib.BaseResponse;
 import com.velberio.supplementler.helpers.SuppApplication;
+import com.velberio.supplementler.menu.MenuFragment;
 import com.velberio.supplementler.menu.landingPage.LandingPageFragment;
 import com.velberio.supplementler.network.coreapi.GenericKeyValue;
 import com.velberio.supplementler.search.SearchFragment;
@@ -78,6 +79,8 @@ public class SuppMainActivity extends BaseActivity {
                 args.putString("systemName", getString(R.string.home_landing_page));
                 home.setArguments(args);
                 return home;
+            case 1:
+                return new MenuFragment();
             case 2:
                 return new SearchFragment();
             case 4:

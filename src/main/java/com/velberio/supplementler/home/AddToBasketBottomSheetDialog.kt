@@ -113,6 +113,19 @@ class AddToBasketBottomSheetDialog(
             // The rate is divided by 20 for the star bar, so a rate of 90 shows 4.5 stars.
             rating.rating = (mProduct.rate_General.value.toDouble() / 20).toFloat()
 
+            if (mProduct.productVariants != null && mProduct.productVariants.size > 0) {
+
+                // Keeps a variant already chosen through the arguments or onSelect, and falls back
+                // to the first one only when none is set.
+                if (selectedVariant == null) {
+                    selectedVariant = mProduct.productVariants[0]
+                }
+
+            } else {
+                chooseVariantLayout.visibility = GONE
+                selectedVariant = null
+            }
+
             if (mProduct.productGifts != null && mProduct.productGifts.size > 0) {
 
                 // A variant whose old price is above its price gets no gift, so the gift row is
@@ -130,19 +143,6 @@ class AddToBasketBottomSheetDialog(
             } else {
                 chooseGiftLayout.visibility = GONE
                 selectedGift = null
-            }
-
-            if (mProduct.productVariants != null && mProduct.productVariants.size > 0) {
-
-                // Keeps a variant already chosen through the arguments or onSelect, and falls back
-                // to the first one only when none is set.
-                if (selectedVariant == null) {
-                    selectedVariant = mProduct.productVariants[0]
-                }
-
-            } else {
-                chooseVariantLayout.visibility = GONE
-                selectedVariant = null
             }
 
             // With no variant both prices are 0.0, so the old-price row stays hidden.

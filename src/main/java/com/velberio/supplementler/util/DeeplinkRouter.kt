@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.velberio.supplementler.SuppMainActivity
 import com.velberio.supplementler.base.ui.BaseFragment
+import com.velberio.supplementler.base.ui.FilterableProductListFragment
 import com.velberio.supplementler.helpers.SuppApplication
 import com.velberio.supplementler.network.coreapi.GetProductDto
 import com.velberio.supplementler.search.SearchFragment
@@ -44,6 +45,9 @@ object DeeplinkRouter {
             DeeplinkParams.PRODUCT_LANDING_PAGE, DeeplinkParams.STATIC_BULK -> (fragment as? BaseFragment)?.replaceFragment(
                 LandingPageFragment(), bundleOf("systemName" to if (param == DeeplinkParams.STATIC_BULK) param else dto?.value)
             )
+            DeeplinkParams.PRODUCT_LIST -> dto?.value?.toIntOrNull()?.let {
+                (fragment as? BaseFragment)?.replaceFragment(FilterableProductListFragment.newInstance(it), null)
+            }
             DeeplinkParams.SEARCH -> (fragment as? BaseFragment)?.replaceFragment(SearchFragment.newInstance(dto?.value), null)
         }
     }

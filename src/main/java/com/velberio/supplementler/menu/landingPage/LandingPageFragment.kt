@@ -162,11 +162,15 @@ class LandingPageFragment : BaseFragment(),
                 } else {
                     val mResponse = this.mResponse
                     // The response handed in through setLandingPageResponse is reused only until a
-                    // filter has been applied. After that, the page is fetched again with the
-                    // selected specs.
-                    if (mResponse != null && !mFilterSelected) {
+                    // filter has been applied, and only for a page that is not paged. Otherwise the
+                    // page is fetched again with the selected specs.
+                    if (mResponse != null && !mFilterSelected && !mResponse.isFilterSortingEnabled) {
                         onGetLandingPage(mResponse, null)
                     } else {
+                        // A paged page starts again from its first page when its view is made
+                        // again, so the last page it answered is not added a second time.
+                        apiProductLightArrayList.clear()
+                        pageIndex = 0
                         loadMoreLight(pageIndex, pageSize)
                         SeltanorWrapper.sendLandingPageViewEvent("landingpage/$systemName")
                     }
@@ -816,7 +820,7 @@ class LandingPageFragment : BaseFragment(),
                         // Checked ids are joined with commas. For example, ids 12 and 34 give
                         // ",12", the leading comma is stripped to "12", and then ",34" is appended
                         // for "12,34".
-                        query_specs += if (!query_specs.contains(String.format(",%d", group.id))) String.format(
+                        query_specs += if (!query_specs.split(",").contains(group.id.toString())) String.format(
                             ",%d",
                             group.id
                         ) else ""

@@ -6,6 +6,7 @@ import com.velberio.supplementler.base.BasePresenter;
 import com.velberio.supplementler.base.SupError;
 import com.velberio.supplementler.droidlib.BaseResponse;
 import com.velberio.supplementler.menu.product.recommendations.ProductRecommendations;
+import com.velberio.supplementler.network.coreapi.ApiProductLight;
 import com.velberio.supplementler.network.coreapi.ApiProductUsageAndIngredient;
 import com.velberio.supplementler.network.coreapi.ApiShoppingCart;
 import com.velberio.supplementler.network.coreapi.LandingPage;
@@ -31,6 +32,7 @@ public class ProductPresenter extends BasePresenter {
     private ProductOtherStoreCallback mOtherStoreCallback;
     private LandingPageCallBack mLandingPageCallback;
     private SingleProductCallback mSingleProductCallback;
+    private LightProductsCallback mLightProductsCallback;
 
     public ProductPresenter(ProductCallback callback) {
         super(callback);
@@ -65,6 +67,11 @@ public class ProductPresenter extends BasePresenter {
     public ProductPresenter(SingleProductCallback callback) {
         super(callback);
         mSingleProductCallback = callback;
+    }
+
+    public ProductPresenter(LightProductsCallback callback) {
+        super(callback);
+        mLightProductsCallback = callback;
     }
 
     public ProductPresenter(ProductOtherStoreCallback callback) {
@@ -292,6 +299,19 @@ public class ProductPresenter extends BasePresenter {
         };
     }
 
+    /** A page of a category's products (0: every category), narrowed by spec ids ("12,34"), in a sort. */
+    public void getLight(int categoryId, String specs, int sortOrder, int pageIndex, int pageSize,
+                         boolean inStockFirst, String minPrice, String maxPrice) {
+        mLightProductsCallback.onShowLoading();
+        mBootstrapService.getProductService().getLight(categoryId, specs, sortOrder, pageIndex, pageSize, inStockFirst, minPrice, maxPrice)
+                .enqueue(new Call<List<ApiProductLight>>(mLightProductsCallback) {
+                    @Override
+                    void onData(List<ApiProductLight> products) {
+                        mLightProductsCallback.onLightProductsLoaded(products);
+                    }
+                });
+    }
+
     /* The sister store */
 
     public void getOtherStoreProducts(String text) {
@@ -357,5 +377,9 @@ public class ProductPresenter extends BasePresenter {
         void onProductLoaded(Product product);
 
         void onAddedToBasket(BaseResponse<ApiShoppingCart> response);
+    }
+
+    public interface LightProductsCallback extends BaseCallback {
+        void onLightProductsLoaded(List<ApiProductLight> products);
     }
 }

@@ -65,6 +65,16 @@ public interface ProductService {
                                                    @Query("minPrice") String minPrice,
                                                    @Query("maxPrice") String maxPrice);
 
+    @GET("Product/GetLight")
+    Call<BaseResponse<List<ApiProductLight>>> getLight(@Query("categoryId") int categoryId,
+                                                       @Query("specs") String specs,
+                                                       @Query("sortOrder") int sortOrder,
+                                                       @Query("pageIndex") int pageIndex,
+                                                       @Query("pageSize") int pageSize,
+                                                       @Query("inStockFirst") boolean inStockFirst,
+                                                       @Query("minPrice") String minPrice,
+                                                       @Query("maxPrice") String maxPrice);
+
     @GET("Product/Search")
     Call<BaseResponse<List<ApiProductLight>>> search(@Query("q") String text,
                                                      @Query("specIds") String specIds,

@@ -23,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velberio.supplementler.R;
 import com.velberio.supplementler.SuppMainActivity;
 import com.velberio.supplementler.menu.filter.FilterSelectorFragment;
+import com.velberio.supplementler.menu.product.NewProductFragment;
 import com.velberio.supplementler.network.coreapi.GetProductDto;
 import com.velberio.supplementler.user.UserContractFragment;
 import com.velberio.supplementler.util.DeeplinkRouter;
@@ -68,6 +69,19 @@ public class LandingPageTest {
 
         row(products, 19);
         await(() -> products.getAdapter().getItemCount() == 24);
+    }
+
+    @Test
+    public void backFromAProductShowsEachProductOnce() {
+        row(products, 0).findViewById(R.id.layout_row_item).performClick();
+        await(() -> top(main, 0) instanceof NewProductFragment && top(main, 0).getView() != null);
+        main.onBackPressed();
+        await(() -> top(main, 0) instanceof LandingPageFragment && top(main, 0).getView() != null);
+        RecyclerView again = top(main, 0).getView().findViewById(R.id.listProducts);
+        await(() -> again.getAdapter().getItemCount() == 20);
+        settle();
+        assertEquals(20, again.getAdapter().getItemCount());
+        assertEquals("Whey Protein Çikolatalı 2 kg", ((TextView) row(again, 0).findViewById(R.id.txt_product_name)).getText().toString());
     }
 
     @Test
