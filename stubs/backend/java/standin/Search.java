@@ -2,7 +2,8 @@
  * Stand-in for the core API's search (part of the stand-in backend, see StandInApi and Shop):
  * the catalog's products that match a text, narrowed by the checked brand and category filters,
  * sorted by the chosen option and cut into pages; products by barcode; the filters and sort
- * options themselves; the sister store's matches for a text; and the campaign (landing) pages,
+ * options themselves; the sister store's matches for a text; the fit test's questions; and the
+ * campaign (landing) pages,
  * whose products are filtered, sorted and paged the same way. All computed from catalog.json.
  */
 package standin;
@@ -23,6 +24,8 @@ class Search {
     private static final Locale TR = new Locale("tr", "TR");
     /** Brand filter ids start here; category filter ids are the categories' own ids. */
     private static final int BRAND_IDS = 100;
+    /** Fit test answers (the specifications of its pages) start here. */
+    private static final int FIT_IDS = 1000;
     /** The sort options by id; 110 is the suggested order (the catalog's). */
     private static final int[] SORT_IDS = {110, 10, 11, 5};
     private static final String[] SORTS = {"Önerilen", "Fiyat (Artan)", "Fiyat (Azalan)", "İsim (A-Z)"};
@@ -73,14 +76,24 @@ class Search {
         return light;
     }
 
-    /** The checked ids ",4,9": within a group any checked one passes, every group with a check must pass. */
+    /**
+     * The checked ids ",4,9": within a group any checked one passes, every group with a check must
+     * pass, and every fit test answer must be one the product suits.
+     */
     private boolean passesFilters(JsonObject product, String specIds, List<String> brands) {
         Set<Integer> brandIds = new TreeSet<>();
         Set<Integer> categoryIds = new TreeSet<>();
         for (String id : (specIds == null ? "" : specIds).split(",")) {
             if (!id.isEmpty()) {
                 int value = Integer.parseInt(id);
-                (value >= BRAND_IDS ? brandIds : categoryIds).add(value);
+                if (value >= FIT_IDS) {
+                    // A fit test answer: the product must suit it.
+                    if (!product.has("FitSpecs") || !product.getAsJsonArray("FitSpecs").contains(new com.google.gson.JsonPrimitive(value))) {
+                        return false;
+                    }
+                } else {
+                    (value >= BRAND_IDS ? brandIds : categoryIds).add(value);
+                }
             }
         }
         int brand = BRAND_IDS + brands.indexOf(product.get("Brand").getAsString());
@@ -279,6 +292,7 @@ class Search {
             }
             return specs;
         });
+        routes.put("GET Collection/GetFitTestMenu", request -> shop.list("fitTest"));
         routes.put("GET Product/GetOtherStoreProducts", request -> {
             JsonArray found = new JsonArray();
             for (JsonElement element : shop.list("otherStore")) {

@@ -1,10 +1,12 @@
 package com.velberio.supplementler.util
 
+import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.velberio.supplementler.SuppMainActivity
 import com.velberio.supplementler.base.ui.BaseFragment
+import com.velberio.supplementler.fittest.FitTestActivity
 import com.velberio.supplementler.base.ui.FilterableProductListFragment
 import com.velberio.supplementler.helpers.SuppApplication
 import com.velberio.supplementler.network.coreapi.GetProductDto
@@ -48,6 +50,7 @@ object DeeplinkRouter {
             DeeplinkParams.PRODUCT_LIST -> dto?.value?.toIntOrNull()?.let {
                 (fragment as? BaseFragment)?.replaceFragment(FilterableProductListFragment.newInstance(it), null)
             }
+            DeeplinkParams.FITTEST -> activity.startActivity(Intent(activity, FitTestActivity::class.java))
             DeeplinkParams.SEARCH -> (fragment as? BaseFragment)?.replaceFragment(SearchFragment.newInstance(dto?.value), null)
         }
     }

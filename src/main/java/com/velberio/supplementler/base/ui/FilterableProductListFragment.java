@@ -43,6 +43,7 @@ public class FilterableProductListFragment extends BaseFragment implements MenuP
     protected String mMaxPrice = "";
     private int categoryId;
     private int sortIndex = -1;
+    private String cameFrom = "";
     private final ArrayList<ApiProductLight> products = new ArrayList<>();
     private PagedProductLightArrayAdapter adapter;
 
@@ -66,6 +67,8 @@ public class FilterableProductListFragment extends BaseFragment implements MenuP
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.filterable_product_list, container, false);
         setToolbarTitle(view, "ÜRÜNLER", true, "GERİ");
+        view.findViewById(R.id.toolbar).setVisibility(showToolBar() ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.fitTestInfo).setVisibility(showFitTestInfo() ? View.VISIBLE : View.GONE);
         RecyclerView list = view.findViewById(R.id.productList);
         adapter = new PagedProductLightArrayAdapter(mActivity, products, mPageSize, mUserHelper);
         adapter.setCallback(this);
@@ -85,6 +88,30 @@ public class FilterableProductListFragment extends BaseFragment implements MenuP
 
     public boolean showFilter() {
         return true;
+    }
+
+    public boolean showToolBar() {
+        return true;
+    }
+
+    /** The fit test's answers above the list. */
+    public boolean showFitTestInfo() {
+        return false;
+    }
+
+    /** True when the list sits in a pager rather than being a screen of its own. */
+    public boolean fromViewPager() {
+        return false;
+    }
+
+    /** True when the filters are those of this list's own category, false for all of them. */
+    public boolean filterHasSpecificCategory() {
+        return true;
+    }
+
+    /** Where the list was opened from; the filter picker is told. */
+    public void isCameFrom(String cameFrom) {
+        this.cameFrom = cameFrom;
     }
 
     /** Asks for the page at mPageIndex with the checked filter ids. */
@@ -121,9 +148,9 @@ public class FilterableProductListFragment extends BaseFragment implements MenuP
     /** Opens the filter picker; the filters are fetched the first time. */
     public void getFilters() {
         if (attrListMain != null) {
-            replaceFilterFragment(new FilterSelectorFragment().newInstance(this, attrListMain, null, "category", null));
+            replaceFilterFragment(new FilterSelectorFragment().newInstance(this, attrListMain, null, cameFrom.isEmpty() ? "category" : cameFrom, null));
         } else {
-            new MenuPresenter(this).getFilters(categoryId, 0);
+            new MenuPresenter(this).getFilters(filterHasSpecificCategory() ? categoryId : 1, 0);
         }
     }
 

@@ -2,6 +2,7 @@ package com.velberio.supplementler.network.service;
 
 import com.velberio.supplementler.droidlib.BaseResponse;
 import com.velberio.supplementler.network.coreapi.Bank;
+import com.velberio.supplementler.network.coreapi.FitTestMenu;
 import com.velberio.supplementler.network.coreapi.GenericValue;
 
 import java.util.List;
@@ -23,4 +24,7 @@ public interface CollectionService {
 
     @GET("Collection/GetBankList")
     Call<BaseResponse<List<Bank>>> getBankList();
+
+    @GET("Collection/GetFitTestMenu")
+    Call<BaseResponse<List<FitTestMenu>>> getFitTestMenu();
 }

@@ -148,5 +148,10 @@ public class LandingPageTest {
                 && "Vitamin Günleri".equals(text(top(main, 0).getView(), R.id.toolbar_title)));
         RecyclerView list = top(main, 0).getView().findViewById(R.id.listProducts);
         assertEquals(2, list.getAdapter().getItemCount());
+
+        View vitamins = top(main, 0).getView();
+        DeeplinkRouter.route(top(main, 0), "STATIC_BULK", new GetProductDto("1"));
+        await(() -> top(main, 0).getView() != null && top(main, 0).getView() != vitamins);
+        assertEquals(View.VISIBLE, top(main, 0).getView().findViewById(R.id.webView).getVisibility());
     }
 }

@@ -1,0 +1,37 @@
+package com.velberio.supplementler.user;
+
+import com.velberio.supplementler.base.ApiCallback;
+import com.velberio.supplementler.base.BaseCallback;
+import com.velberio.supplementler.base.BasePresenter;
+import com.velberio.supplementler.base.SupError;
+import com.velberio.supplementler.droidlib.BaseResponse;
+import com.velberio.supplementler.network.coreapi.FitTestMenu;
+
+import java.util.List;
+
+/** The collection calls: the fit test's questions. */
+public class CollectionPresenter extends BasePresenter {
+    private FitTestMenuCallback mFitTestMenuCallback;
+
+    public CollectionPresenter(FitTestMenuCallback callback) {
+        super(callback);
+        mFitTestMenuCallback = callback;
+    }
+
+    public void getFitTestMenu() {
+        mBootstrapService.getCollectionService().getFitTestMenu().enqueue(new ApiCallback<BaseResponse<List<FitTestMenu>>>(mFitTestMenuCallback) {
+            @Override
+            public void onSuccess(BaseResponse<List<FitTestMenu>> response) {
+                if (response.isSuccess()) {
+                    mFitTestMenuCallback.onGetFitTestMenu(response.getData());
+                } else {
+                    mFitTestMenuCallback.onError(new SupError(response.getMessages().isEmpty() ? "" : response.getMessages().get(0)));
+                }
+            }
+        });
+    }
+
+    public interface FitTestMenuCallback extends BaseCallback {
+        void onGetFitTestMenu(List<FitTestMenu> list);
+    }
+}
