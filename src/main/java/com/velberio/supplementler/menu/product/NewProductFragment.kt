@@ -809,8 +809,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
                 changeProduct(product.id)
             }
         })
-        // The lateinit layout managers must be initialised before these setters run, or access
-        // throws.
+        // The layout managers are made in initView, before any recommendation arrives.
         binding.bottomProducts.recyclerViewRelatedProducts.layoutManager = relatedLayoutManager
         binding.bottomProducts.recyclerViewRelatedProducts.adapter = relatedProductAdapter
 
