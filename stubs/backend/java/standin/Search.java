@@ -2,7 +2,8 @@
  * Stand-in for the core API's search (part of the stand-in backend, see StandInApi and Shop):
  * the catalog's products that match a text, narrowed by the checked brand and category filters,
  * sorted by the chosen option and cut into pages; products by barcode; the filters and sort
- * options themselves; the sister store's matches for a text; the fit test's questions; and the
+ * options themselves; the sister store's matches for a text; the fit test's questions; the
+ * banks to transfer to; and the
  * campaign (landing) pages,
  * whose products are filtered, sorted and paged the same way. All computed from catalog.json.
  */
@@ -293,6 +294,14 @@ class Search {
             return specs;
         });
         routes.put("GET Collection/GetFitTestMenu", request -> shop.list("fitTest"));
+        routes.put("GET Collection/GetBankList", request -> {
+            for (JsonElement method : shop.list("paymentMethods")) {
+                if (method.getAsJsonObject().has("PaymentBanks")) {
+                    return method.getAsJsonObject().getAsJsonArray("PaymentBanks");
+                }
+            }
+            return new JsonArray();
+        });
         routes.put("GET Product/GetOtherStoreProducts", request -> {
             JsonArray found = new JsonArray();
             for (JsonElement element : shop.list("otherStore")) {

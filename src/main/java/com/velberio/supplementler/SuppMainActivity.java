@@ -18,6 +18,7 @@ import com.velberio.supplementler.menu.MenuFragment;
 import com.velberio.supplementler.menu.landingPage.LandingPageFragment;
 import com.velberio.supplementler.network.coreapi.GenericKeyValue;
 import com.velberio.supplementler.search.SearchFragment;
+import com.velberio.supplementler.user.LoginFragment;
 import com.velberio.supplementler.util.DeeplinkRouter;
 
 import java.util.List;
@@ -83,6 +84,8 @@ public class SuppMainActivity extends BaseActivity {
                 return new MenuFragment();
             case 2:
                 return new SearchFragment();
+            case 3:
+                return new LoginFragment();
             case 4:
                 return new CheckoutFragment();
             default:
