@@ -675,6 +675,11 @@ public class Shop {
             customer(request).getAsJsonArray("Addresses").add(address);
             return answer;
         });
+        routes.put("GET Auth/DeleteAddress", request -> {
+            JsonObject customer = customer(request);
+            customer.getAsJsonArray("Addresses").remove(address(customer, request.intParam("addressId")));
+            return null;
+        });
         routes.put("POST Auth/UpdateAddressValid", request ->
                 saveAddress(request, address(customer(request), request.intParam("AddressId"))));
         routes.put("GET Collection/GetCities", request -> collection(root -> root.getAsJsonArray("cities"), wrap(catalog), 0));

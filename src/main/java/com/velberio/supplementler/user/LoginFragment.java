@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.velberio.supplementler.databinding.AccountListItemLayoutBinding;
 import com.velberio.supplementler.databinding.LoginFragmentBinding;
+import com.velberio.supplementler.user.address.AddressListFragment;
 import com.velberio.supplementler.user.auth.AuthBottomSheetDialog;
 import com.velberio.supplementler.user.bankinfo.BankInfoFragment;
 
@@ -25,13 +26,15 @@ public class LoginFragment extends com.velberio.supplementler.base.ui.BaseFragme
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = LoginFragmentBinding.inflate(inflater, container, false);
         setToolbarTitle(binding.getRoot(), "HESABIM", false, "");
-        for (View row : new View[]{binding.layoutOrder.getRoot(), binding.layoutAddress.getRoot(), binding.layoutFavorites.getRoot(),
+        for (View row : new View[]{binding.layoutOrder.getRoot(), binding.layoutFavorites.getRoot(),
                 binding.layoutCreditCard.getRoot(), binding.layoutChangePass.getRoot(), binding.layoutPrizeProgramming.getRoot(),
                 binding.layoutCheckSallaGonder.getRoot(), binding.layoutShop.getRoot(), binding.layoutAboutUs.getRoot(),
                 binding.layoutPersonalDataSercurity.getRoot(), binding.layoutContactUs.getRoot(), binding.layoutCall.getRoot(),
                 binding.whatsappCall.getRoot(), binding.layoutRateUs.getRoot(), binding.layoutOtomat.getRoot(), binding.otomatTitle}) {
             row.setVisibility(View.GONE);
         }
+        binding.layoutAddress.txtTitle.setText("Adreslerim");
+        binding.layoutAddress.getRoot().setOnClickListener(v -> replaceFragment(new AddressListFragment(), null));
         binding.layoutBankInfo.txtTitle.setText("Banka Bilgileri");
         binding.layoutBankInfo.getRoot().setOnClickListener(v -> replaceFragment(new BankInfoFragment(), null));
         binding.layoutUserContract.txtTitle.setText("Üyelik Sözleşmesi");
@@ -61,5 +64,6 @@ public class LoginFragment extends com.velberio.supplementler.base.ui.BaseFragme
                 ? mUserHelper.getCurrentUser().getFirstName() + " " + mUserHelper.getCurrentUser().getLastName()
                 : "Giriş Yap");
         binding.layoutExit.getRoot().setVisibility(loggedIn ? View.VISIBLE : View.GONE);
+        binding.layoutAddress.getRoot().setVisibility(loggedIn ? View.VISIBLE : View.GONE);
     }
 }

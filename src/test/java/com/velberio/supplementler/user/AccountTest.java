@@ -10,14 +10,21 @@ import static com.velberio.supplementler.Screens.text;
 import static com.velberio.supplementler.Screens.top;
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velberio.supplementler.R;
 import com.velberio.supplementler.SuppMainActivity;
+import com.velberio.supplementler.user.address.AddAddressFragment;
+import com.velberio.supplementler.user.address.AddressListFragment;
 import com.velberio.supplementler.user.bankinfo.BankInfoFragment;
 
 import org.junit.After;
@@ -25,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The account tab against the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +75,82 @@ public class AccountTest {
         page.findViewById(R.id.layout_exit).performClick();
         assertEquals("Giriş Yap", infoTitle());
         assertEquals(View.GONE, page.findViewById(R.id.layout_exit).getVisibility());
+    }
+
+    private void logIn() {
+        page.findViewById(R.id.layout_info).performClick();
+        idle();
+        View sheet = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AuthBottomSheetDialog")).getView();
+        ((EditText) sheet.findViewById(R.id.edt_mail)).setText("ayse@example.com");
+        ((EditText) sheet.findViewById(R.id.edt_pass)).setText("Sifre123");
+        sheet.findViewById(R.id.loginButton).performClick();
+        await(() -> "Ayşe Yılmaz".equals(infoTitle()));
+    }
+
+    private ListView addressList() {
+        await(() -> top(main, 3) instanceof AddressListFragment && top(main, 3).getView() != null);
+        return top(main, 3).getView().findViewById(R.id.list);
+    }
+
+    private View address(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void addressesAreListedAddedEditedConfirmedAndDeleted() {
+        logIn();
+        page.findViewById(R.id.layout_address).performClick();
+        ListView[] list = {addressList()};
+        await(() -> list[0].getAdapter() != null && list[0].getAdapter().getCount() == 2);
+        assertEquals("Ev", text(address(list[0], 0), R.id.txt_address_type));
+
+        top(main, 3).getView().findViewById(R.id.btn_add_address).performClick();
+        await(() -> top(main, 3) instanceof AddAddressFragment && top(main, 3).getView() != null);
+        View form = top(main, 3).getView();
+        Spinner city = form.findViewById(R.id.spinner_city);
+        await(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
+        ((EditText) form.findViewById(R.id.edt_address_title)).setText("İş");
+        ((EditText) form.findViewById(R.id.edt_name)).setText("Ayşe");
+        ((EditText) form.findViewById(R.id.edt_surname)).setText("Yılmaz");
+        ((EditText) form.findViewById(R.id.edt_phone)).setText("5320000000");
+        ((EditText) form.findViewById(R.id.edt_address)).setText("Rıhtım Cad. 5");
+        Spinner district = form.findViewById(R.id.spinner_district);
+        await(() -> district.getAdapter() != null && district.getAdapter().getCount() > 0);
+        form.findViewById(R.id.btn_save_address).performClick();
+        list[0] = addressList();
+        await(() -> list[0].getAdapter() != null && list[0].getAdapter().getCount() == 3);
+
+        address(list[0], 2).findViewById(R.id.txt_edit_address).performClick();
+        await(() -> top(main, 3) instanceof AddAddressFragment && top(main, 3).getView() != null);
+        View edit = top(main, 3).getView();
+        assertEquals("İş", text(edit, R.id.edt_address_title));
+        ((EditText) edit.findViewById(R.id.edt_address_title)).setText("Ofis");
+        Spinner editDistrict = edit.findViewById(R.id.spinner_district);
+        await(() -> editDistrict.getAdapter() != null && editDistrict.getAdapter().getCount() > 0);
+        edit.findViewById(R.id.btn_save_address).performClick();
+        list[0] = addressList();
+        await(() -> list[0].getAdapter() != null && list[0].getAdapter().getCount() == 3
+                && "Ofis".equals(text(address(list[0], 2), R.id.txt_address_type)));
+
+        int unconfirmed = 1;
+        assertEquals(View.VISIBLE, address(list[0], unconfirmed).findViewById(R.id.txt_confirm_address).getVisibility());
+        address(list[0], unconfirmed).findViewById(R.id.txt_confirm_address).performClick();
+        await(() -> top(main, 3).getParentFragmentManager().findFragmentByTag("confirmDialog") != null);
+        View confirm = ((DialogFragment) top(main, 3).getParentFragmentManager().findFragmentByTag("confirmDialog")).getView();
+        ((EditText) confirm.findViewById(R.id.edt_confirm_code)).setText(api().shop.sentCode(72));
+        confirm.findViewById(R.id.btn_confirm_address).performClick();
+        await(() -> address(list[0], unconfirmed).findViewById(R.id.txt_confirm_address).getVisibility() == View.GONE);
+
+        address(list[0], 0).findViewById(R.id.txt_delete_address).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> list[0].getAdapter().getCount() == 2);
+        settle();
+        main.onBackPressed();
+        idle();
+        page.findViewById(R.id.layout_address).performClick();
+        ListView reloaded = addressList();
+        await(() -> reloaded.getAdapter() != null && reloaded.getAdapter().getCount() == 2);
     }
 
     @Test
