@@ -470,6 +470,30 @@ public class Shop {
             }
             throw new StandInApi.Failure("E-posta adresiniz veya şifreniz hatalı.");
         });
+        routes.put("GET Auth/Register", request -> {
+            String email = request.param("Email");
+            for (JsonElement element : catalog.getAsJsonArray("customers")) {
+                if (element.getAsJsonObject().get("Email").getAsString().equalsIgnoreCase(email)) {
+                    throw new StandInApi.Failure("Bu e-posta adresi ile kayıtlı bir üyelik bulunmaktadır.");
+                }
+            }
+            JsonObject customer = new JsonObject();
+            customer.addProperty("Id", 100 + catalog.getAsJsonArray("customers").size());
+            customer.addProperty("Email", email);
+            customer.addProperty("Password", request.param("Password"));
+            customer.addProperty("FirstName", request.param("FirstName"));
+            customer.addProperty("LastName", request.param("LastName"));
+            customer.addProperty("Gender", request.param("Gender"));
+            customer.add("Attributes", new JsonArray());
+            customer.add("Addresses", new JsonArray());
+            customer.add("CreditCards", new JsonArray());
+            catalog.getAsJsonArray("customers").add(customer);
+            String token = "oturum-" + customer.get("Id").getAsInt();
+            sessions.put(token, customer);
+            JsonObject user = withoutPassword(customer);
+            user.addProperty("Token", token);
+            return user;
+        });
         routes.put("GET Auth/GetCustomer", request -> {
             return withoutPassword(customer(request));
         });

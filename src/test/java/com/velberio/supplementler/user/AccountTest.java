@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The account tab against the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,23 +59,47 @@ public class AccountTest {
         return text(page.findViewById(R.id.layout_info), R.id.txt_title);
     }
 
+    private View sheet() {
+        page.findViewById(R.id.layout_info).performClick();
+        idle();
+        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AuthBottomSheetDialog")).getView();
+    }
+
     @Test
-    public void guestLogsInAndOutFromTheAccountPage() {
+    public void aUserRegistersLogsOutAndLogsInAgain() {
         assertEquals("Giriş Yap", infoTitle());
         assertEquals(View.GONE, page.findViewById(R.id.layout_exit).getVisibility());
 
-        page.findViewById(R.id.layout_info).performClick();
+        View sheet = sheet();
+        sheet.findViewById(R.id.btn_register).performClick();
+        View form = sheet.findViewById(R.id.register_form);
+        assertEquals(View.VISIBLE, form.getVisibility());
+        ((EditText) form.findViewById(R.id.edt_name)).setText("Ali");
+        ((EditText) form.findViewById(R.id.edt_surname)).setText("Demir");
+        ((EditText) form.findViewById(R.id.edt_mail)).setText("ali@example.com");
+        ((EditText) form.findViewById(R.id.edt_pass)).setText("Parola12");
+        ((EditText) form.findViewById(R.id.edt_pass2)).setText("Parola12");
+        form.findViewById(R.id.btn_man).performClick();
+        sheet.findViewById(R.id.btn_register).performClick();
         idle();
-        View sheet = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AuthBottomSheetDialog")).getView();
-        ((EditText) sheet.findViewById(R.id.edt_mail)).setText("ayse@example.com");
-        ((EditText) sheet.findViewById(R.id.edt_pass)).setText("Sifre123");
-        sheet.findViewById(R.id.loginButton).performClick();
-        await(() -> "Ayşe Yılmaz".equals(infoTitle()));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_exit).getVisibility());
+        assertEquals("Üyelik sözleşmesini kabul etmelisiniz.", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.layout_check_terms).performClick();
+        sheet.findViewById(R.id.btn_register).performClick();
+        await(() -> "Ali Demir".equals(infoTitle()));
 
         page.findViewById(R.id.layout_exit).performClick();
         assertEquals("Giriş Yap", infoTitle());
         assertEquals(View.GONE, page.findViewById(R.id.layout_exit).getVisibility());
+
+        View login = sheet();
+        ((EditText) login.findViewById(R.id.edt_mail)).setText("ali@example.com");
+        ((EditText) login.findViewById(R.id.edt_pass)).setText("Yanlis99");
+        login.findViewById(R.id.loginButton).performClick();
+        await(() -> "E-posta adresiniz veya şifreniz hatalı.".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.edt_pass)).setText("Parola12");
+        login.findViewById(R.id.loginButton).performClick();
+        await(() -> "Ali Demir".equals(infoTitle()));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_exit).getVisibility());
     }
 
     private void logIn() {

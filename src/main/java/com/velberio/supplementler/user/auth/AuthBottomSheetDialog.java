@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.velberio.supplementler.base.ApiCallback;
 import com.velberio.supplementler.databinding.PartialLoginButtonsBinding;
 import com.velberio.supplementler.databinding.PartialLoginFormBinding;
+import com.velberio.supplementler.databinding.PartialRegisterFormBinding;
 import com.velberio.supplementler.droidlib.BaseResponse;
 import com.velberio.supplementler.droidlib.security.User;
 import com.velberio.supplementler.droidlib.security.UserHelper;
@@ -25,8 +26,9 @@ import com.velberio.supplementler.network.service.BootstrapService;
 import javax.inject.Inject;
 
 /**
- * The login sheet: signs the user in with mail and password, keeps the token and the user in the
- * session and tells the caller whether the login succeeded.
+ * The login sheet: signs the user in with mail and password (or, from register, signs a new user
+ * up), keeps the token and the user in the session and tells the caller whether the login
+ * succeeded.
  */
 public class AuthBottomSheetDialog extends BottomSheetDialogFragment {
 
@@ -41,6 +43,9 @@ public class AuthBottomSheetDialog extends BottomSheetDialogFragment {
 
     private final OnLoginListener onLoginListener;
     private PartialLoginFormBinding loginForm;
+    private PartialRegisterFormBinding registerForm;
+    private String gender = "";
+    private boolean termsAccepted;
 
     public AuthBottomSheetDialog(OnLoginListener onLoginListener) {
         this.onLoginListener = onLoginListener;
@@ -59,7 +64,45 @@ public class AuthBottomSheetDialog extends BottomSheetDialogFragment {
         loginForm = PartialLoginFormBinding.bind(view.findViewById(com.velberio.supplementler.R.id.login_form));
         PartialLoginButtonsBinding buttons = PartialLoginButtonsBinding.bind(view.findViewById(com.velberio.supplementler.R.id.login_buttons));
         buttons.loginButton.setOnClickListener(v -> login());
+        registerForm = PartialRegisterFormBinding.bind(view.findViewById(com.velberio.supplementler.R.id.register_form));
+        registerForm.btnMan.setOnClickListener(v -> gender = "M");
+        registerForm.btnWoman.setOnClickListener(v -> gender = "F");
+        registerForm.layoutCheckTerms.setOnClickListener(v -> {
+            termsAccepted = !termsAccepted;
+            registerForm.imgCheckTerms.setImageResource(termsAccepted ? com.velberio.supplementler.R.drawable.icon_radio_selected : com.velberio.supplementler.R.drawable.icon_radio);
+        });
+        // The first tap shows the sign-up form in place of the login form, the next one signs up.
+        buttons.btnRegister.setOnClickListener(v -> {
+            if (registerForm.getRoot().getVisibility() != View.VISIBLE) {
+                loginForm.getRoot().setVisibility(View.GONE);
+                buttons.loginButton.setVisibility(View.GONE);
+                registerForm.getRoot().setVisibility(View.VISIBLE);
+            } else {
+                register();
+            }
+        });
         return view;
+    }
+
+    private void register() {
+        String name = String.valueOf(registerForm.edtName.getText()).trim();
+        String surname = String.valueOf(registerForm.edtSurname.getText()).trim();
+        String mail = String.valueOf(registerForm.edtMail.getText()).trim();
+        String password = String.valueOf(registerForm.edtPass.getText());
+        String message = null;
+        if (name.isEmpty() || surname.isEmpty() || !UserHelper.isEmailValid(mail) || password.isEmpty()) {
+            message = "Lütfen tüm alanları doldurun.";
+        } else if (!password.equals(String.valueOf(registerForm.edtPass2.getText()))) {
+            message = "Şifreler birbiriyle aynı değil.";
+        } else if (!termsAccepted) {
+            message = "Üyelik sözleşmesini kabul etmelisiniz.";
+        }
+        if (message != null) {
+            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
+            return;
+        }
+        bootstrapService.getMobileUserService().register(mail, password, name, surname, gender, false, false, false, "")
+                .enqueue(signedIn("Üye olunamadı."));
     }
 
     private void login() {
@@ -72,7 +115,12 @@ public class AuthBottomSheetDialog extends BottomSheetDialogFragment {
         AuthRequestModel request = new AuthRequestModel();
         request.setEmail(mail);
         request.setPassword(password);
-        bootstrapService.getMobileUserService().newSignIn(request).enqueue(new ApiCallback<BaseResponse<MobileUser>>() {
+        bootstrapService.getMobileUserService().newSignIn(request).enqueue(signedIn("Giriş yapılamadı."));
+    }
+
+    /** Keeps the signed-in user in the session and closes, or shows the server's message. */
+    private ApiCallback<BaseResponse<MobileUser>> signedIn(String fallback) {
+        return new ApiCallback<BaseResponse<MobileUser>>() {
             @Override
             public void onSuccess(BaseResponse<MobileUser> response) {
                 if (response.isSuccess() && response.getData() != null) {
@@ -83,10 +131,10 @@ public class AuthBottomSheetDialog extends BottomSheetDialogFragment {
                     onLoginListener.onLogin(true);
                 } else if (isAdded()) {
                     String message = response.getMessages() != null && !response.getMessages().isEmpty()
-                            ? response.getMessages().get(0) : "Giriş yapılamadı.";
+                            ? response.getMessages().get(0) : fallback;
                     Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
                 }
             }
-        });
+        };
     }
 }
