@@ -494,6 +494,27 @@ public class Shop {
             user.addProperty("Token", token);
             return user;
         });
+        routes.put("GET Auth/PasswordRecoveryConfirm", request -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("Confirmed", resetCustomer(request) != null);
+            return answer;
+        });
+        routes.put("POST Auth/RecoverPassword", request -> {
+            JsonObject customer = resetCustomer(request);
+            if (customer == null) {
+                throw new StandInApi.Failure("Şifre yenileme bağlantısı geçersiz.");
+            }
+            customer.addProperty("Password", request.param("newPassword"));
+            customer.remove("PasswordReset");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("PasswordHasBeenChanged", true);
+            return answer;
+        });
+        routes.put("POST Auth/GetToken", request -> {
+            JsonObject guest = new JsonObject();
+            guest.addProperty("Token", "misafir-" + sessions.size());
+            return guest;
+        });
         routes.put("GET Auth/GetCustomer", request -> {
             return withoutPassword(customer(request));
         });
@@ -1005,6 +1026,18 @@ public class Shop {
         JsonObject user = customer.deepCopy();
         user.remove("Password");
         return user;
+    }
+
+    /** The customer whose password-reset link the request's token and cguid are, or null. */
+    private JsonObject resetCustomer(StandInApi.Request request) {
+        for (JsonElement element : catalog.getAsJsonArray("customers")) {
+            JsonObject reset = element.getAsJsonObject().getAsJsonObject("PasswordReset");
+            if (reset != null && reset.get("Token").getAsString().equals(request.param("token"))
+                    && reset.get("Cguid").getAsString().equals(request.param("cguid"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The signed-in customer of the request's token. */

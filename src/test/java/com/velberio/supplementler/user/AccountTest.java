@@ -9,8 +9,10 @@ import static com.velberio.supplementler.Screens.settle;
 import static com.velberio.supplementler.Screens.text;
 import static com.velberio.supplementler.Screens.top;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,7 +24,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velberio.supplementler.R;
+import com.velberio.supplementler.Screens;
 import com.velberio.supplementler.SuppMainActivity;
+import com.velberio.supplementler.splash.SplashActivity;
+import com.velberio.supplementler.user.password.ChangePasswordActivity;
 import com.velberio.supplementler.user.address.AddAddressFragment;
 import com.velberio.supplementler.user.address.AddressListFragment;
 import com.velberio.supplementler.user.bankinfo.BankInfoFragment;
@@ -31,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,7 +120,11 @@ public class AccountTest {
     }
 
     private ListView addressList() {
-        await(() -> top(main, 3) instanceof AddressListFragment && top(main, 3).getView() != null);
+        try {
+            await(() -> top(main, 3) instanceof AddressListFragment && top(main, 3).getView() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("on " + top(main, 3) + ", last message: " + ShadowToast.getTextOfLatestToast(), e);
+        }
         return top(main, 3).getView().findViewById(R.id.list);
     }
 
@@ -141,6 +152,7 @@ public class AccountTest {
         ((EditText) form.findViewById(R.id.edt_address)).setText("Rıhtım Cad. 5");
         Spinner district = form.findViewById(R.id.spinner_district);
         await(() -> district.getAdapter() != null && district.getAdapter().getCount() > 0);
+        settle();
         form.findViewById(R.id.btn_save_address).performClick();
         list[0] = addressList();
         await(() -> list[0].getAdapter() != null && list[0].getAdapter().getCount() == 3);
@@ -152,6 +164,7 @@ public class AccountTest {
         ((EditText) edit.findViewById(R.id.edt_address_title)).setText("Ofis");
         Spinner editDistrict = edit.findViewById(R.id.spinner_district);
         await(() -> editDistrict.getAdapter() != null && editDistrict.getAdapter().getCount() > 0);
+        settle();
         edit.findViewById(R.id.btn_save_address).performClick();
         list[0] = addressList();
         await(() -> list[0].getAdapter() != null && list[0].getAdapter().getCount() == 3
@@ -176,6 +189,40 @@ public class AccountTest {
         page.findViewById(R.id.layout_address).performClick();
         ListView reloaded = addressList();
         await(() -> reloaded.getAdapter() != null && reloaded.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void resetLinkOpensThePasswordScreenAndTheNewPasswordLogsIn() {
+        Screens.clearDeeplink();
+        SplashActivity splash = Screens.started(Robolectric.buildActivity(SplashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                        .putExtra("token", "sifirla-7").putExtra("cguid", "c7-2026")));
+        Intent[] opened = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null && ChangePasswordActivity.class.getName().equals(next.getComponent().getClassName())) {
+                opened[0] = next;
+            }
+            return opened[0] != null;
+        });
+        ChangePasswordActivity screen = Screens.started(Robolectric.buildActivity(ChangePasswordActivity.class, opened[0]));
+        ((EditText) screen.findViewById(R.id.input_password1)).setText("Yeni1234");
+        ((EditText) screen.findViewById(R.id.input_password2)).setText("Yeni1235");
+        screen.findViewById(R.id.btnReplacePassword).performClick();
+        assertEquals("Girilen şifreler birbirinden farklı. Şifrenizi yenilemek için her iki şifre de aynı olmalıdır.", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.input_password2)).setText("Yeni1234");
+        screen.findViewById(R.id.btnReplacePassword).performClick();
+        await(screen::isFinishing);
+
+        main = launchMain();
+        main.clickTab(3);
+        idle();
+        page = top(main, 3).getView();
+        View login = sheet();
+        ((EditText) login.findViewById(R.id.edt_mail)).setText("ayse@example.com");
+        ((EditText) login.findViewById(R.id.edt_pass)).setText("Yeni1234");
+        login.findViewById(R.id.loginButton).performClick();
+        await(() -> "Ayşe Yılmaz".equals(infoTitle()));
     }
 
     @Test

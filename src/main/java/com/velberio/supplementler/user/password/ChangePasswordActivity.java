@@ -12,13 +12,14 @@ import com.velberio.supplementler.R;
 import com.velberio.supplementler.base.ui.BaseActivity;
 import com.velberio.supplementler.helpers.FirebaseEventHelper;
 import com.velberio.supplementler.helpers.SuppApplication;
+import com.velberio.supplementler.network.coreapi.MobileUser;
 import com.velberio.supplementler.user.UserPresenter;
 
 /**
  * Sets a new password using the token and cguid from the launching intent. It receives completion
  * through the ChangePassCallback methods.
  */
-public class ChangePasswordActivity extends BaseActivity implements UserPresenter.ChangePassCallback {
+public class ChangePasswordActivity extends BaseActivity implements UserPresenter.ChangePassCallback, UserPresenter.GetTokenCallback {
 
     TextView btnReplacePassword = null;
 
@@ -38,7 +39,7 @@ public class ChangePasswordActivity extends BaseActivity implements UserPresente
         // recoverPassword.
         token = getIntent().getStringExtra("token");
         cguid = getIntent().getStringExtra("cguid");
-        mPresenter = new UserPresenter(this);
+        mPresenter = new UserPresenter((UserPresenter.ChangePassCallback) this);
 
         input_password1 = (EditText) findViewById(R.id.input_password1);
         input_password2 = (EditText) findViewById(R.id.input_password2);
@@ -135,11 +136,21 @@ public class ChangePasswordActivity extends BaseActivity implements UserPresente
         // After a successful change, the local session is logged out, a new token is requested,
         // and the logout is reported to analytics, in this order.
         mPresenter.logout(sharedPreference);
-        mPresenter.getToken();
+        new UserPresenter((UserPresenter.GetTokenCallback) this).getToken();
         FirebaseEventHelper.Companion.userLogout();
     }
 
 
 
 
+
+    /** The session's new (guest) token after the change; the screen is done. */
+    @Override
+    public void onGetToken(MobileUser mobileUser) {
+        if (mobileUser != null) {
+            mUserHelper.setToken(mobileUser.getToken());
+        }
+        ShowCrouton("Şifreniz değiştirildi.", false);
+        finish();
+    }
 }
