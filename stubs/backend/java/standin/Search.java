@@ -273,25 +273,8 @@ class Search {
         });
         routes.put("GET Category/GetFilters/{id}", request -> {
             int categoryId = Integer.parseInt(request.path.substring(request.path.lastIndexOf('/') + 1));
-            if (categoryId != 1) {
-                return facets(inCategory(categoryId), brands());
-            }
-            JsonArray specs = new JsonArray();
-            List<String> brands = brands();
-            for (int i = 0; i < brands.size(); i++) {
-                specs.add(spec(BRAND_IDS + i, 1, "Marka", brands.get(i)));
-            }
-            for (JsonElement element : shop.list("categories")) {
-                JsonObject category = element.getAsJsonObject();
-                JsonArray subs = category.getAsJsonArray("SubCategories");
-                if (subs.size() == 0) {
-                    specs.add(spec(category.get("Id").getAsInt(), 2, "Kategori", category.get("Name").getAsString()));
-                }
-                for (JsonElement sub : subs) {
-                    specs.add(spec(sub.getAsJsonObject().get("Id").getAsInt(), 2, "Kategori", sub.getAsJsonObject().get("Name").getAsString()));
-                }
-            }
-            return specs;
+            // 1 asks for the filters of every product (search's filter picker).
+            return facets(categoryId == 1 ? sellable() : inCategory(categoryId), brands());
         });
         routes.put("GET Collection/GetFitTestMenu", request -> shop.list("fitTest"));
         routes.put("GET Collection/GetBankList", request -> {

@@ -34,11 +34,8 @@ public class SeltanorWrapper {
         Seltanor.CallAPI().customEvent("CartTransaction", parameters);
     }
 
-    /** The context the SDK reports from; set by the screens that send events. */
-    private static Context appContext;
-
+    /** The SDK keeps its own state, so a screen has nothing to hand it before sending events. */
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
     }
 
     /** Ties the SDK to the screen on show. */

@@ -290,16 +290,12 @@ public class BaseFragment extends Fragment implements BaseCallback {
 
     @Override
     public void onShowLoading() {
-        if (mActivity != null) {
-            mActivity.onShowLoading();
-        }
+        showDialog();
     }
 
     @Override
     public void onHideLoading() {
-        if (mActivity != null) {
-            mActivity.onHideLoading();
-        }
+        dismissDialog();
     }
 
     @Override

@@ -241,14 +241,7 @@ public class ProductPresenter extends BasePresenter {
 
     /** A campaign page with all its products (the older page's form). */
     public void getLandingPage(String systemName) {
-        mLandingPageCallback.onShowLoading();
-        mBootstrapService.getProductService().getLandingPage(systemName, "", 0, 0, 100, true, "", "")
-                .enqueue(new Call<LandingPage>(mLandingPageCallback) {
-                    @Override
-                    void onData(LandingPage page) {
-                        mLandingPageCallback.onGetLandingPage(page);
-                    }
-                });
+        getLandingPage(systemName, "", 0, 0, 100, true, "", "");
     }
 
     /** A page of a campaign's products, narrowed by the spec ids ("12,34") and prices, in a sort. */
