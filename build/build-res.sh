@@ -13,6 +13,14 @@ done
 python3 build/normres.py $T/aar-res
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages ${P#:}
+cat > $T/generated-sources/r/com/velberio/supplementler/BuildConfig.java <<B
+package com.velberio.supplementler;
+
+/** The build's constants, as the Android build writes them: when this build was made. */
+public final class BuildConfig {
+    public static final java.util.Date buildTime = new java.util.Date($(date +%s%3N)L);
+}
+B
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

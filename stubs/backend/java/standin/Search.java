@@ -277,6 +277,15 @@ class Search {
             return facets(categoryId == 1 ? sellable() : inCategory(categoryId), brands());
         });
         routes.put("GET Collection/GetFitTestMenu", request -> shop.list("fitTest"));
+        routes.put("GET Collection/GetTopics", request -> {
+            JsonArray topics = new JsonArray();
+            for (JsonElement topic : shop.list("topics")) {
+                if (topic.getAsJsonObject().get("GroupId").getAsString().equals(request.param("topicGroupId"))) {
+                    topics.add(topic);
+                }
+            }
+            return topics;
+        });
         routes.put("GET Collection/GetBankList", request -> {
             for (JsonElement method : shop.list("paymentMethods")) {
                 if (method.getAsJsonObject().has("PaymentBanks")) {

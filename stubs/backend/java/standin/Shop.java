@@ -14,6 +14,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -21,6 +23,8 @@ import java.util.Locale;
 import java.util.Map;
 
 public class Shop {
+    private static final DateTimeFormatter TOKEN_TIME = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm");
+
     /** A basket line: a product, or a gift under its product (child), or the basket gift. */
     public static class Line {
         final int id;
@@ -63,6 +67,8 @@ public class Shop {
     private int billingAddressId;
     /** The orders made, and the 3-D Secure payments started and not yet confirmed, by order id. */
     public final List<JsonObject> orders = new ArrayList<>();
+    /** The customers' earlier orders, from the data file. */
+    private final List<JsonObject> pastOrders = new ArrayList<>();
     private final Map<Integer, String> pending3d = new HashMap<>();
     private int nextOrderId;
     /** Where the shop answers (the 3-D Secure page's form leads back under it). */
@@ -88,6 +94,10 @@ public class Shop {
         nextAddressId = 100;
         paymentMethod = null;
         orders.clear();
+        pastOrders.clear();
+        for (JsonElement seed : catalog.getAsJsonArray("orders")) {
+            pastOrders.add(pastOrder(seed.getAsJsonObject()));
+        }
         pending3d.clear();
         nextOrderId = 1000;
         products.reset();
@@ -257,7 +267,9 @@ public class Shop {
         variants.add(variant);
         json.add("ProductVariants", variants);
         JsonArray pictures = new JsonArray();
-        pictures.add(new JsonObject());
+        JsonObject picture = new JsonObject();
+        picture.addProperty("IconSize", "https://img.example.com/" + id + ".jpg");
+        pictures.add(picture);
         json.add("ProductPictures", pictures);
         JsonArray gifts = new JsonArray();
         if (product.has("Gifts")) {
@@ -465,6 +477,7 @@ public class Shop {
                     sessions.put(token, customer);
                     JsonObject user = withoutPassword(customer);
                     user.addProperty("Token", token);
+                    user.addProperty("CreateTokenTime", LocalDateTime.now().format(TOKEN_TIME));
                     return user;
                 }
             }
@@ -836,17 +849,13 @@ public class Shop {
         order.add("Bank", bank);
         JsonArray items = new JsonArray();
         for (Line line : basket) {
-            JsonObject product = product(line.productId);
-            JsonObject item = new JsonObject();
-            item.addProperty("Id", line.id);
-            item.addProperty("Name", product.get("Name").getAsString());
-            item.addProperty("Quantity", line.quantity);
             boolean free = line.child() || line.basketGift;
-            item.addProperty("PriceInclTax", free ? 0 : price(line) * line.quantity);
-            item.add("Product", productJson(line.productId));
-            items.add(item);
+            items.add(orderItem(line.id, line.productId, line.quantity, free ? 0 : price(line) * line.quantity));
         }
         order.add("Items", items);
+        order.addProperty("CustomerId", customer.get("Id").getAsInt());
+        order.addProperty("ShippingStatusId", 11);
+        order.addProperty("Total", paymentTotal());
         orders.add(order);
         basket.clear();
         coupon = null;
@@ -857,8 +866,44 @@ public class Shop {
         return answer;
     }
 
+    private JsonObject orderItem(int id, int productId, int quantity, double amount) {
+        JsonObject item = new JsonObject();
+        item.addProperty("Id", id);
+        item.addProperty("Name", product(productId).get("Name").getAsString());
+        item.addProperty("Quantity", quantity);
+        item.addProperty("PriceInclTax", amount);
+        item.add("Product", productJson(productId));
+        return item;
+    }
+
+    /** A past order of the data file, priced from the catalog. */
+    private JsonObject pastOrder(JsonObject seed) {
+        JsonObject order = seed.deepCopy();
+        JsonArray items = new JsonArray();
+        double total = 0;
+        for (JsonElement element : seed.getAsJsonArray("Items")) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject product = product(line.get("ProductId").getAsInt());
+            int quantity = line.get("Quantity").getAsInt();
+            double amount = products.price(product, products.defaultVariantId(product)) * quantity;
+            items.add(orderItem(items.size() + 1, product.get("Id").getAsInt(), quantity, amount));
+            total += amount;
+        }
+        order.add("Items", items);
+        order.addProperty("Total", total);
+        order.addProperty("OrderTotal", money(total));
+        return order;
+    }
+
+    /** The earlier orders and the orders made, oldest first. */
+    private List<JsonObject> allOrders() {
+        List<JsonObject> all = new ArrayList<>(pastOrders);
+        all.addAll(orders);
+        return all;
+    }
+
     private JsonObject order(int id) {
-        for (JsonObject order : orders) {
+        for (JsonObject order : allOrders()) {
             if (order.get("Id").getAsInt() == id) {
                 return order;
             }
@@ -949,6 +994,48 @@ public class Shop {
                     + "<form id=\"bank\" method=\"get\" action=\"" + baseUrl + "/apppaycompleted?OrderId=" + orderId + "\">"
                     + "<input type=\"submit\" value=\"Onayla\"/></form></body></html>");
             return answer;
+        });
+        routes.put("GET Checkout/GetOrders", request -> {
+            int customerId = customer(request).get("Id").getAsInt();
+            JsonArray list = new JsonArray();
+            List<JsonObject> all = allOrders();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject order = all.get(i);
+                if (order.get("CustomerId").getAsInt() != customerId) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.add("OrderCode", order.get("Id"));
+                row.add("OrderDate", order.get("CreatedOn"));
+                row.add("OrderTotal", order.get("Total"));
+                row.add("ReOrderValid", order.has("ReOrderValid") ? order.get("ReOrderValid") : new JsonPrimitive(true));
+                JsonArray images = new JsonArray();
+                for (JsonElement item : order.getAsJsonArray("Items")) {
+                    JsonObject image = new JsonObject();
+                    image.addProperty("ImageUrl", "https://img.example.com/" + item.getAsJsonObject().getAsJsonObject("Product").get("Id").getAsInt() + ".jpg");
+                    images.add(image);
+                }
+                row.add("OrderItemImages", images);
+                row.addProperty("OrderItemCount", images.size());
+                row.add("ShippingStatusId", order.get("ShippingStatusId"));
+                row.add("TrackingUrl", order.get("TrackingUrl"));
+                list.add(row);
+            }
+            return list;
+        });
+        routes.put("POST Checkout/ReOrder", request -> {
+            JsonObject order = order(request.intParam("orderId"));
+            if (order.get("CustomerId").getAsInt() != customer(request).get("Id").getAsInt()
+                    || order.has("ReOrderValid") && !order.get("ReOrderValid").getAsBoolean()) {
+                throw new StandInApi.Failure("Bu sipariş tekrar verilemez.");
+            }
+            for (JsonElement element : order.getAsJsonArray("Items")) {
+                JsonObject item = element.getAsJsonObject();
+                if (item.get("PriceInclTax").getAsDouble() > 0) {
+                    addToCart(item.getAsJsonObject("Product").get("Id").getAsInt(), item.get("Quantity").getAsInt());
+                }
+            }
+            return cart();
         });
         routes.put("GET Checkout/GetOrderById", request -> {
             int id = request.intParam("orderId");

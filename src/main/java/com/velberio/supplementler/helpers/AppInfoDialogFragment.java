@@ -97,8 +97,8 @@ public class AppInfoDialogFragment extends DialogFragment {
             createTokenTime = mUserHelper.getCurrentMobileUser().getCreateTokenTime();
         }
 
-        txtTokenCreateValue.setText(updateTokenTime);
-        txtTokenUpdateValue.setText(createTokenTime);
+        txtTokenCreateValue.setText(createTokenTime);
+        txtTokenUpdateValue.setText(updateTokenTime);
 
         // The dialog's only dismiss path, even though the view id is btn_cancel.
         final Button btnOK = (Button) rootView.findViewById(R.id.btn_cancel);

@@ -10,9 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.velberio.supplementler.databinding.AccountListItemLayoutBinding;
 import com.velberio.supplementler.databinding.LoginFragmentBinding;
+import com.velberio.supplementler.user.aboutus.AboutUsListFragment;
 import com.velberio.supplementler.user.address.AddressListFragment;
 import com.velberio.supplementler.user.auth.AuthBottomSheetDialog;
 import com.velberio.supplementler.user.bankinfo.BankInfoFragment;
+import com.velberio.supplementler.user.order.OrderListFragment;
 
 /**
  * The account tab: logged out it offers to log in; logged in, the rows open the account's
@@ -26,17 +28,21 @@ public class LoginFragment extends com.velberio.supplementler.base.ui.BaseFragme
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = LoginFragmentBinding.inflate(inflater, container, false);
         setToolbarTitle(binding.getRoot(), "HESABIM", false, "");
-        for (View row : new View[]{binding.layoutOrder.getRoot(), binding.layoutFavorites.getRoot(),
+        for (View row : new View[]{binding.layoutFavorites.getRoot(),
                 binding.layoutCreditCard.getRoot(), binding.layoutChangePass.getRoot(), binding.layoutPrizeProgramming.getRoot(),
-                binding.layoutCheckSallaGonder.getRoot(), binding.layoutShop.getRoot(), binding.layoutAboutUs.getRoot(),
+                binding.layoutCheckSallaGonder.getRoot(), binding.layoutShop.getRoot(),
                 binding.layoutPersonalDataSercurity.getRoot(), binding.layoutContactUs.getRoot(), binding.layoutCall.getRoot(),
                 binding.whatsappCall.getRoot(), binding.layoutRateUs.getRoot(), binding.layoutOtomat.getRoot(), binding.otomatTitle}) {
             row.setVisibility(View.GONE);
         }
+        binding.layoutOrder.txtTitle.setText("Siparişlerim");
+        binding.layoutOrder.getRoot().setOnClickListener(v -> replaceFragment(new OrderListFragment(), null));
         binding.layoutAddress.txtTitle.setText("Adreslerim");
         binding.layoutAddress.getRoot().setOnClickListener(v -> replaceFragment(new AddressListFragment(), null));
         binding.layoutBankInfo.txtTitle.setText("Banka Bilgileri");
         binding.layoutBankInfo.getRoot().setOnClickListener(v -> replaceFragment(new BankInfoFragment(), null));
+        binding.layoutAboutUs.txtTitle.setText("Hakkımızda");
+        binding.layoutAboutUs.getRoot().setOnClickListener(v -> replaceFragment(new AboutUsListFragment(), null));
         binding.layoutUserContract.txtTitle.setText("Üyelik Sözleşmesi");
         binding.layoutUserContract.getRoot().setOnClickListener(v -> replaceFragment(
                 UserContractFragment.newInstance("uyeliksozlesmesi", "Üyelik Sözleşmesi", "HESABIM", false), null));
@@ -65,5 +71,6 @@ public class LoginFragment extends com.velberio.supplementler.base.ui.BaseFragme
                 : "Giriş Yap");
         binding.layoutExit.getRoot().setVisibility(loggedIn ? View.VISIBLE : View.GONE);
         binding.layoutAddress.getRoot().setVisibility(loggedIn ? View.VISIBLE : View.GONE);
+        binding.layoutOrder.getRoot().setVisibility(loggedIn ? View.VISIBLE : View.GONE);
     }
 }

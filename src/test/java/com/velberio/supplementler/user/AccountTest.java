@@ -28,6 +28,11 @@ import com.velberio.supplementler.Screens;
 import com.velberio.supplementler.SuppMainActivity;
 import com.velberio.supplementler.splash.SplashActivity;
 import com.velberio.supplementler.user.password.ChangePasswordActivity;
+import com.velberio.supplementler.user.aboutus.AboutUsDetailFragment;
+import com.velberio.supplementler.user.aboutus.AboutUsListFragment;
+import com.velberio.supplementler.util.SharedPreference;
+import com.velberio.supplementler.user.order.OrderListFragment;
+import com.velberio.supplementler.user.order.detail.OrderDetailFragment;
 import com.velberio.supplementler.user.address.AddAddressFragment;
 import com.velberio.supplementler.user.address.AddressListFragment;
 import com.velberio.supplementler.user.bankinfo.BankInfoFragment;
@@ -248,5 +253,122 @@ public class AccountTest {
         page.findViewById(R.id.layout_user_contract).performClick();
         await(() -> top(main, 3) instanceof UserContractFragment && top(main, 3).getView() != null);
         await(() -> text(top(main, 3).getView(), R.id.txt_contract).startsWith("Üyelik sözleşmesi"));
+    }
+
+    private ListView aboutUs() {
+        page.findViewById(R.id.layout_about_us).performClick();
+        await(() -> top(main, 3) instanceof AboutUsListFragment && top(main, 3).getView() != null);
+        ListView topics = top(main, 3).getView().findViewById(R.id.list_about_us);
+        await(() -> topics.getAdapter().getCount() == 4);
+        return topics;
+    }
+
+    @Test
+    public void aboutUsOpensATopicAndItsHeaderShowsTheAppInfo() {
+        logIn();
+        ListView topics = aboutUs();
+        assertEquals("Biz Kimiz", text(topics.getAdapter().getView(1, null, topics), R.id.txt_title));
+        topics.performItemClick(null, 2, 0);
+        await(() -> top(main, 3) instanceof AboutUsDetailFragment && top(main, 3).getView() != null);
+        assertEquals("Ürünlerimizi yalnızca üreticisinden ve yetkili dağıtıcısından alırız.",
+                text(top(main, 3).getView(), R.id.txt_contract).trim());
+        main.onBackPressed();
+        idle();
+
+        SharedPreference.getInstance(main).setString("authtokensavetime", "01.01.2026 10:00");
+        ListView again = aboutUs();
+        again.performItemClick(null, 0, 0);
+        idle();
+        View info = main.getFragmentManager().findFragmentByTag("AppInfoDialogFragment").getView();
+        assertEquals("oturum-7", text(info, R.id.txt_token));
+        assertEquals(SharedPreference.getInstance(main).getBaseURL(), text(info, R.id.txt_service_url));
+        assertEquals("01.01.2026 10:00", text(info, R.id.txt_token_update));
+        assertEquals(true, text(info, R.id.txt_token_create).matches("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void tenTapsAndThePasswordSwitchTheEnvironment() {
+        SharedPreference preference = SharedPreference.getInstance(main);
+        String standIn = preference.getBaseURL();
+        ListView topics = aboutUs();
+        View version = topics.getAdapter().getView(0, null, topics).findViewById(R.id.txt_app_version);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        for (int tap = 0; tap < 9; tap++) {
+            version.performClick();
+        }
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        version.performClick();
+        android.app.Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.passwordEditText)).setText("yanlis");
+        password.findViewById(R.id.confirmButton).performClick();
+        assertEquals("Şifre yanlış.", ShadowToast.getTextOfLatestToast());
+        ((EditText) password.findViewById(R.id.passwordEditText)).setText("CHANGE_ME");
+        password.findViewById(R.id.confirmButton).performClick();
+        android.app.Dialog variants = ShadowDialog.getLatestDialog();
+        ((Spinner) variants.findViewById(R.id.variantsSpinner)).setSelection(1);
+        variants.findViewById(R.id.confirmButton).performClick();
+        try {
+            assertEquals("https://stage-api.store-one.example/v2", preference.getBaseURL());
+            assertEquals("stage", preference.getSelectedVariant());
+        } finally {
+            preference.setBaseAPIs(standIn, "", "", "release");
+        }
+    }
+
+    private RecyclerView orders() {
+        page.findViewById(R.id.layout_order).performClick();
+        await(() -> top(main, 3) instanceof OrderListFragment && top(main, 3).getView() != null);
+        RecyclerView orders = top(main, 3).getView().findViewById(R.id.list_orders);
+        await(() -> orders.getAdapter().getItemCount() == 4);
+        return orders;
+    }
+
+    @Test
+    public void ordersShowTheirStatusOpenTheirDetailAndReorderFillsTheBasket() {
+        logIn();
+        RecyclerView orders = orders();
+        assertEquals("904", text(row(orders, 0), R.id.txtOrderNumber));
+        assertEquals("Hazırlanıyor", text(row(orders, 0), R.id.txtOrderStatus));
+        assertEquals("+3", text(row(orders, 0), R.id.txtPlusImageCount));
+        assertEquals(View.VISIBLE, row(orders, 1).findViewById(R.id.containerDoubleProduct).getVisibility());
+        assertEquals("Kargoya Verildi", text(row(orders, 1), R.id.txtOrderStatus));
+        assertEquals("Teslim Edildi", text(row(orders, 2), R.id.txtOrderStatus));
+        assertEquals("699,90 TL", text(row(orders, 2), R.id.txtOrderTotal));
+        assertEquals(View.GONE, row(orders, 3).findViewById(R.id.btnReorder).getVisibility());
+
+        row(orders, 2).findViewById(R.id.lytOrderNumber).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("902", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        row(orders, 1).findViewById(R.id.btnGoToDetail).performClick();
+        await(() -> top(main, 3) instanceof OrderDetailFragment && top(main, 3).getView() != null);
+        View detail = top(main, 3).getView();
+        RecyclerView products = detail.findViewById(R.id.list_order_products);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        assertEquals("Kargoya Verildi", text(detail, R.id.txt_order_status));
+        assertEquals("Multivitamin 60 Tablet", text(row(products, 0), R.id.txtProductName));
+        assertEquals("379,80 TL", text(row(products, 0), R.id.txtProductPrice));
+        main.onBackPressed();
+        idle();
+
+        RecyclerView again = orders();
+        row(again, 2).findViewById(R.id.btnReorder).performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("tab4") != null
+                && main.getSupportFragmentManager().findFragmentByTag("tab4").isVisible());
+        assertEquals(1, SuppMainActivity.cartItemCount);
+        assertEquals(102, api().shop.basket.get(0).productId);
+    }
+
+    @Test
+    public void anOrderWithAnotherStatusShowsNoneOnARecycledRow() {
+        logIn();
+        RecyclerView orders = orders();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) orders.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(orders, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 3);
+        assertEquals("", text(holder.itemView, R.id.txtOrderStatus));
+        assertEquals(null, ((android.widget.ImageView) holder.itemView.findViewById(R.id.imgOrderStatus)).getDrawable());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.containerMultipleProducts).getVisibility());
     }
 }

@@ -19,6 +19,7 @@ import com.velberio.supplementler.base.SupError;
 import com.velberio.supplementler.baseFragment.BaseContainerFragment;
 import com.velberio.supplementler.droidlib.security.UserHelper;
 import com.velberio.supplementler.helpers.AppAlertDialog;
+import com.velberio.supplementler.helpers.AppInfoDialogFragment;
 import com.velberio.supplementler.helpers.FontExtensionsKt;
 import com.velberio.supplementler.helpers.MyTypeFaceSpan;
 import com.velberio.supplementler.helpers.SeltanorWrapper;
@@ -247,6 +248,17 @@ public class BaseFragment extends Fragment implements BaseCallback {
         flying.setVisibility(View.VISIBLE);
         UtilKt.translateToView(flying, basket, deviceWidth, deviceHeight);
         flying.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * The app's version, build time, service address and token times. The dialog reads them from
+     * the session's user, so it opens only while there is one.
+     */
+    public void showAppInfoDialog() {
+        if (mUserHelper.getCurrentUser() != null || mUserHelper.getCurrentMobileUser() != null) {
+            AppInfoDialogFragment.newInstance(mUserHelper, bootstrapService, sharedPreference)
+                    .show(mActivity.getFragmentManager(), "AppInfoDialogFragment");
+        }
     }
 
     public void showAlertDialog(String message) {

@@ -25,6 +25,7 @@ public class User {
         lastName = mobileUser.getLastName();
         gender = mobileUser.getGender();
         dateOfBirth = mobileUser.getDateOfBirth();
+        createTokenTime = mobileUser.getCreateTokenTime();
     }
 
     public String getUserId() {

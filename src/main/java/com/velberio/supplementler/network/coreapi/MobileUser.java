@@ -10,6 +10,7 @@ public class MobileUser {
     private String Token;
     private String Gender;
     private String DateOfBirth;
+    private String CreateTokenTime;
     private List<GenericKeyValue> Attributes;
     private List<MobileUserAddress> Addresses;
 
@@ -39,6 +40,10 @@ public class MobileUser {
 
     public String getDateOfBirth() {
         return DateOfBirth;
+    }
+
+    public String getCreateTokenTime() {
+        return CreateTokenTime;
     }
 
     public List<GenericKeyValue> getAttributes() {

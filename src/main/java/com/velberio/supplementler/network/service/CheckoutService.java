@@ -12,6 +12,7 @@ import com.velberio.supplementler.network.coreapi.PaymentMethod;
 import com.velberio.supplementler.network.coreapi.SaveCheckoutDto;
 import com.velberio.supplementler.network.coreapi.ShippingMethodsWithAgt;
 import com.velberio.supplementler.network.coreapi.checkout.BasketOfferProduct;
+import com.velberio.supplementler.network.order.Order;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +123,12 @@ public interface CheckoutService {
                                                        @Query("UserHasRequested3D") boolean requested3d,
                                                        @Query("customerId") int userId,
                                                        @Query("isApiRequest") boolean apiRequest);
+
+    @GET("Checkout/GetOrders")
+    Call<BaseResponse<List<Order>>> getOrders();
+
+    @POST("Checkout/ReOrder")
+    Call<BaseResponse<ApiShoppingCart>> reOrder(@Query("orderId") long orderId);
 
     @GET("Checkout/GetOrderById")
     Call<BaseResponse<List<ApiOrder>>> getOrderById(@Query("orderId") String orderId);

@@ -1,6 +1,7 @@
 package com.velberio.supplementler.network.service;
 
 import com.velberio.supplementler.droidlib.BaseResponse;
+import com.velberio.supplementler.network.coreapi.ApiTopic;
 import com.velberio.supplementler.network.coreapi.Bank;
 import com.velberio.supplementler.network.coreapi.FitTestMenu;
 import com.velberio.supplementler.network.coreapi.GenericValue;
@@ -27,4 +28,7 @@ public interface CollectionService {
 
     @GET("Collection/GetFitTestMenu")
     Call<BaseResponse<List<FitTestMenu>>> getFitTestMenu();
+
+    @GET("Collection/GetTopics")
+    Call<BaseResponse<List<ApiTopic>>> getTopics(@Query("topicGroupId") int topicGroupId);
 }

@@ -111,7 +111,7 @@ public class AddAddressFragment extends BaseFragment implements UserPresenter.Ad
         if (values != null) {
             target.addAll(values);
         }
-        spinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, new ArrayList<>(target)));
+        spinner.setAdapter(new ArrayAdapter<>(spinner.getContext(), android.R.layout.simple_spinner_item, new ArrayList<>(target)));
         for (int i = 0; i < target.size(); i++) {
             if (target.get(i).getId() == selectedId) {
                 spinner.setSelection(i);

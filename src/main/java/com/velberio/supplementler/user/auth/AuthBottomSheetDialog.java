@@ -22,6 +22,7 @@ import com.velberio.supplementler.helpers.SuppApplication;
 import com.velberio.supplementler.network.coreapi.MobileUser;
 import com.velberio.supplementler.network.model.AuthRequestModel;
 import com.velberio.supplementler.network.service.BootstrapService;
+import com.velberio.supplementler.util.SharedPreference;
 
 import javax.inject.Inject;
 
@@ -127,6 +128,7 @@ public class AuthBottomSheetDialog extends BottomSheetDialogFragment {
                     mUserHelper.setToken(response.getData().getToken());
                     mUserHelper.setCurrentMobileUser(response.getData());
                     mUserHelper.setCurrentUser(new User(response.getData()));
+                    SharedPreference.getInstance(requireContext()).saveAuthTokenTime();
                     dismiss();
                     onLoginListener.onLogin(true);
                 } else if (isAdded()) {

@@ -138,6 +138,10 @@ public class OrderListAdapter extends ListAdapter<Order, OrderListAdapter.OrderI
                 binding.lytOrderNumber.setClickable(true);
             }
 
+            // No pictures show no slot, so a recycled holder keeps none of the previous order's.
+            binding.containerSingleProduct.setVisibility(View.GONE);
+            binding.containerDoubleProduct.setVisibility(View.GONE);
+            binding.containerMultipleProducts.setVisibility(View.GONE);
             if (model.getOrderItemImages() != null) {
                 // The layout has slots for one, two, or two images plus a counter. Every branch
                 // sets all three containers so a recycled holder never shows two layouts at once.
@@ -177,7 +181,9 @@ public class OrderListAdapter extends ListAdapter<Order, OrderListAdapter.OrderI
                 }
             }
 
-            // Status ids: 11-20 preparing, 25-30 shipped, 40 completed
+            // Status ids: 11-20 preparing, 25-30 shipped, 40 completed; any other shows no status
+            binding.txtOrderStatus.setText("");
+            binding.imgOrderStatus.setImageDrawable(null);
             if(model.getShippingStatusId() != null){
                 // The three flavor branches use the same status ranges and differ only in colors.
                 // A change to a range has to be made in all three.
