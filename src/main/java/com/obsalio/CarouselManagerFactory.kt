@@ -5,14 +5,14 @@ import android.content.Context
 /**
  * Building this also builds SessionTracker, and through it ObsalioConfig and SessionInfo.
  */
-internal object CarouselManagerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, NMCarouselManager> {
+internal object CarouselManagerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, NMCarouselManager> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.d.a
+        parametersHolder: org.koin.core.parameter.DefinitionParameters
     ): NMCarouselManager {
         return NMCarouselManager(
-            scope.h(Context::class, null, null) as Context,
-            scope.h(SessionTracker::class, null, null) as SessionTracker
+            scope.get(Context::class, null, null) as Context,
+            scope.get(SessionTracker::class, null, null) as SessionTracker
         )
     }
 }

@@ -5,15 +5,15 @@ import android.content.Context
 /**
  * Resolving it builds SessionInfo and its NetworkClient chain if they do not exist yet.
  */
-internal object EventTrackerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, EventTracker> {
+internal object EventTrackerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, EventTracker> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.d.a
+        parametersHolder: org.koin.core.parameter.DefinitionParameters
     ): EventTracker {
         return EventTracker(
-            scope.h(Context::class, null, null) as Context,
-            scope.h(ObsalioConfig::class, null, null) as ObsalioConfig,
-            scope.h(SessionInfo::class, null, null) as SessionInfo
+            scope.get(Context::class, null, null) as Context,
+            scope.get(ObsalioConfig::class, null, null) as ObsalioConfig,
+            scope.get(SessionInfo::class, null, null) as SessionInfo
         )
     }
 }

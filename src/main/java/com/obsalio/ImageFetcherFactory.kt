@@ -5,13 +5,13 @@ import android.content.Context
 /**
  * Needs only Context. PushMessageHandler and ObsalioPushManager share this single instance.
  */
-internal object ImageFetcherFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, ImageFetcher> {
+internal object ImageFetcherFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ImageFetcher> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.d.a
+        parametersHolder: org.koin.core.parameter.DefinitionParameters
     ): ImageFetcher {
         return ImageFetcher(
-            scope.h(Context::class, null, null) as Context
+            scope.get(Context::class, null, null) as Context
         )
     }
 }

@@ -2,14 +2,14 @@ package com.obsalio
 
 import android.content.Context
 
-internal object InstallReferrerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, NMInstallReferrer> {
+internal object InstallReferrerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, NMInstallReferrer> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.d.a
+        parametersHolder: org.koin.core.parameter.DefinitionParameters
     ): NMInstallReferrer {
-        val context = scope.h(Context::class, null, null) as Context
-        val config = scope.h(ObsalioConfig::class, null, null) as ObsalioConfig
-        val sessionInfo = scope.h(SessionInfo::class, null, null) as SessionInfo
+        val context = scope.get(Context::class, null, null) as Context
+        val config = scope.get(ObsalioConfig::class, null, null) as ObsalioConfig
+        val sessionInfo = scope.get(SessionInfo::class, null, null) as SessionInfo
 
         // Both implementations take the same three arguments. GoogleServicesChecker picks the Play
         // one when available and the Hms one otherwise.

@@ -2,15 +2,15 @@ package com.obsalio
 
 import android.content.Context
 
-internal object LocationManagerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, NMLocationManager> {
+internal object LocationManagerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, NMLocationManager> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.d.a
+        parametersHolder: org.koin.core.parameter.DefinitionParameters
     ): NMLocationManager {
-        val context = scope.h(Context::class, null, null) as Context
-        val config = scope.h(ObsalioConfig::class, null, null) as ObsalioConfig
-        val sessionInfo = scope.h(SessionInfo::class, null, null) as SessionInfo
-        val logger = scope.h(ObsalioLogger::class, null, null) as ObsalioLogger
+        val context = scope.get(Context::class, null, null) as Context
+        val config = scope.get(ObsalioConfig::class, null, null) as ObsalioConfig
+        val sessionInfo = scope.get(SessionInfo::class, null, null) as SessionInfo
+        val logger = scope.get(ObsalioLogger::class, null, null) as ObsalioLogger
 
         // Which implementation comes back depends on GoogleServicesChecker; the registered type
         // stays NMLocationManager either way.

@@ -6,16 +6,16 @@ import android.content.Context
  * Most factories request ObsalioConfig, so it must never depend on SessionInfo, NetworkClient or
  * other types that need it.
  */
-internal object ObsalioConfigFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, ObsalioConfig> {
+internal object ObsalioConfigFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ObsalioConfig> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.d.a
+        parametersHolder: org.koin.core.parameter.DefinitionParameters
     ): ObsalioConfig {
         return ObsalioConfig(
-            scope.h(Context::class, null, null) as Context,
-            scope.h(RoomPersistenceConfigAdapter::class, null, null) as RoomPersistenceConfigAdapter,
-            scope.h(KeyValueStorage::class, null, null) as KeyValueStorage,
-            scope.h(ObsalioLogger::class, null, null) as ObsalioLogger
+            scope.get(Context::class, null, null) as Context,
+            scope.get(RoomPersistenceConfigAdapter::class, null, null) as RoomPersistenceConfigAdapter,
+            scope.get(KeyValueStorage::class, null, null) as KeyValueStorage,
+            scope.get(ObsalioLogger::class, null, null) as ObsalioLogger
         )
     }
 }

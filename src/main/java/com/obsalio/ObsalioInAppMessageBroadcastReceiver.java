@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.gson.JsonSyntaxException;
+
 import kotlin.Lazy;
 
 /**
@@ -47,6 +49,8 @@ public class ObsalioInAppMessageBroadcastReceiver extends BroadcastReceiver {
 
             } catch (Error e) {
                 logger.getValue().d("GSON.fromJson() error occured!! Reason :: Android OS.");
+            } catch (JsonSyntaxException e) {
+                logger.getValue().d("The in-app message is not valid JSON: " + e.getMessage());
             }
         } else {
             logger.getValue().d("Bundle can not be null for InApp Message Broadcast Receiver!");

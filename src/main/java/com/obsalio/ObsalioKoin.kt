@@ -1,10 +1,11 @@
 package com.obsalio
 
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 
 /**
  * Holds the dependency graph for the SDK and picks between the Play and Hms versions of the
@@ -14,68 +15,50 @@ internal object ObsalioKoin {
 
     /**
      * Must run before anything reads myLocalKoinInstance or resolves a definition below. The given
-     * context becomes the Context that every factory resolves.
+     * context becomes the Context that every factory resolves. It also registers the SDK's
+     * observer of the process lifecycle, so it runs on the main thread.
      */
     @JvmStatic
     fun startKoin(context: Context) {
         // Calling this again overwrites the stored instance.
-        myLocalKoinInstance = k.a.a.b.a {
+        myLocalKoinInstance = koinApplication {
             androidContext(context)
-            f(mainModule)
+            modules(mainModule)
         }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(myLocalKoinInstance.koin.get(ObsalioLifeCycleObserver::class, null, null))
     }
 
     // Each dependency is registered as a single on the module's root scope with default options.
-    val mainModule = k.a.a.c.b {
+    // Each start gets a fresh module: Koin skips a module instance that it has already loaded.
+    val mainModule get() = module {
         // With no qualifier and an empty secondary-type list, each entry is found only by its
         // exact listed class. Callers must ask for NMLocationManager, not PlayLocationManager.
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), NMApiInterface::class, null, ApiInterfaceFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), ObsalioLogger::class, null, LoggerFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), KeyValueStorage::class, null, KeyValueStorageFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), RoomPersistenceConfigAdapter::class, null, PersistenceConfigFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), EventDatabase::class, null, EventDatabaseFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), ObsalioConfig::class, null, ObsalioConfigFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), ImageFetcher::class, null, ImageFetcherFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), EventTracker::class, null, EventTrackerFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), NetworkClient::class, null, NetworkClientFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), SessionInfo::class, null, DeviceInfoFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), ReferralProcessor::class, null, ReferralProcessorFactory,
-            Kind.Single, emptyList(), e(false, false)))
+        single<NMApiInterface>(definition = ApiInterfaceFactory)
+        single<ObsalioLogger>(definition = LoggerFactory)
+        single<KeyValueStorage>(definition = KeyValueStorageFactory)
+        single<RoomPersistenceConfigAdapter>(definition = PersistenceConfigFactory)
+        single<EventDatabase>(definition = EventDatabaseFactory)
+        single<ObsalioConfig>(definition = ObsalioConfigFactory)
+        single<ImageFetcher>(definition = ImageFetcherFactory)
+        single<EventTracker>(definition = EventTrackerFactory)
+        single<NetworkClient>(definition = NetworkClientFactory)
+        single<SessionInfo>(definition = DeviceInfoFactory)
+        single<ReferralProcessor>(definition = ReferralProcessorFactory)
 
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), LifecycleDispatcher::class, null, LifecycleDispatcherFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), ObsalioLifeCycleObserver::class, null, LifeCycleObserverFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), NMLocationManager::class, null, LocationManagerFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), NMTokenRegistrar::class, null, TokenRegistrarFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), NMInstallReferrer::class, null, InstallReferrerFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), DeviceRegistrar::class, null, DeviceRegistrarFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), PushMessageHandler::class, null, PushMessageHandlerFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), SessionTracker::class, null, SessionTrackerFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), NMCarouselManager::class, null, CarouselManagerFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), ObsalioPushManager::class, null, NotificationProcessorFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), ObsalioExecutor::class, null, ExecutorFactory,
-            Kind.Single, emptyList(), e(false, false)))
-        org.koin.core.c.b.a(a(), BeanDefinition(b(), ObsalioCallbacks::class, null, CallbacksFactory,
-            Kind.Single, emptyList(), e(false, false)))
+        single<LifecycleDispatcher>(definition = LifecycleDispatcherFactory)
+        single<ObsalioLifeCycleObserver>(definition = LifeCycleObserverFactory)
+        single<NMLocationManager>(definition = LocationManagerFactory)
+        single<NMTokenRegistrar>(definition = TokenRegistrarFactory)
+        single<NMInstallReferrer>(definition = InstallReferrerFactory)
+        single<DeviceRegistrar>(definition = DeviceRegistrarFactory)
+        single<PushMessageHandler>(definition = PushMessageHandlerFactory)
+        single<SessionTracker>(definition = SessionTrackerFactory)
+        single<NMCarouselManager>(definition = CarouselManagerFactory)
+        single<ObsalioPushManager>(definition = NotificationProcessorFactory)
+        single<ObsalioExecutor>(definition = ExecutorFactory)
+        single<ObsalioCallbacks>(definition = CallbacksFactory)
+        single { h0(get()) }
+        single { d0(get()) }
     }
 
     /**

@@ -73,6 +73,11 @@ public class ObsalioPushBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
+        if (action == null) {
+            logger.getValue().e("Action was null!! - OnReceive!!");
+            return;
+        }
+
         // Read before the switch, and only the carousel open, dismiss and button cases use it.
         // Bundle.getInt returns 0 when the key is absent.
         final int notificationId = intentBundle.getInt("key.notification.id");
@@ -113,13 +118,14 @@ public class ObsalioPushBroadcastReceiver extends BroadcastReceiver {
             case ACTION_PUSH_BUTTON_CLICKED:
                 ObsalioPushObject pushObject = ObsalioPushObjectFactory.fromBundle(intentBundle);
                 ObsalioInteractiveAction interactiveAction = null;
-                // If the bundle does not parse into a push object, the action stays null. The
-                // button handler and the hook still run, with nulls.
-                if (pushObject != null) {
+                // If the bundle does not parse into a push object, or the index names no button,
+                // the action stays null. The button handler and the hook still run, with nulls.
+                int buttonIndex = intentBundle.getInt("key.clicked.button.index");
+                if (pushObject != null && buttonIndex >= 0 && buttonIndex < pushObject.getInteractiveActions().size()
+                        && pushObject.getInteractiveActions().get(buttonIndex) != null) {
                     // The clicked button index selects the interactive action. Its custom JSON and
                     // id overwrite the push object's own before it is handled.
-                    interactiveAction = pushObject.getInteractiveActions()
-                            .get(intentBundle.getInt("key.clicked.button.index"));
+                    interactiveAction = pushObject.getInteractiveActions().get(buttonIndex);
                     pushObject.setCustomJson(interactiveAction.getCustomJson());
                     pushObject.setActionId(interactiveAction.getId());
                 }

@@ -5,14 +5,14 @@ import android.content.Context
 /**
  * Depends only on Context and ObsalioLogger, so ObsalioConfig can build it without a cycle.
  */
-internal object PersistenceConfigFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, RoomPersistenceConfigAdapter> {
+internal object PersistenceConfigFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, RoomPersistenceConfigAdapter> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.d.a
+        parametersHolder: org.koin.core.parameter.DefinitionParameters
     ): RoomPersistenceConfigAdapter {
         return RoomPersistenceConfigAdapter(
-            scope.h(Context::class, null, null) as Context,
-            scope.h(ObsalioLogger::class, null, null) as ObsalioLogger
+            scope.get(Context::class, null, null) as Context,
+            scope.get(ObsalioLogger::class, null, null) as ObsalioLogger
         )
     }
 }

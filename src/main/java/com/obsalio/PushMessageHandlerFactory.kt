@@ -4,17 +4,17 @@ package com.obsalio
  * Needs DeviceRegistrar and ImageFetcher built first. ObsalioPushManager and ObsalioExecutor both
  * receive this same instance.
  */
-internal object PushMessageHandlerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, PushMessageHandler> {
+internal object PushMessageHandlerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PushMessageHandler> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.d.a
+        parametersHolder: org.koin.core.parameter.DefinitionParameters
     ): PushMessageHandler {
         return PushMessageHandler(
-            scope.h(ObsalioConfig::class, null, null) as ObsalioConfig,
-            scope.h(DeviceRegistrar::class, null, null) as DeviceRegistrar,
-            scope.h(SessionInfo::class, null, null) as SessionInfo,
-            scope.h(ImageFetcher::class, null, null) as ImageFetcher,
-            scope.h(ObsalioLogger::class, null, null) as ObsalioLogger
+            scope.get(ObsalioConfig::class, null, null) as ObsalioConfig,
+            scope.get(DeviceRegistrar::class, null, null) as DeviceRegistrar,
+            scope.get(SessionInfo::class, null, null) as SessionInfo,
+            scope.get(ImageFetcher::class, null, null) as ImageFetcher,
+            scope.get(ObsalioLogger::class, null, null) as ObsalioLogger
         )
     }
 }

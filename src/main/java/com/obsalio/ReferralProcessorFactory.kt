@@ -6,16 +6,16 @@ import android.content.Context
  * Lookup parameters are ignored. All four arguments are resolved from the scope by exact class,
  * with no qualifier.
  */
-internal object ReferralProcessorFactory : Function2<org.koin.core.scope.Scope, org.koin.core.d.a, ReferralProcessor> {
+internal object ReferralProcessorFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ReferralProcessor> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.d.a
+        parametersHolder: org.koin.core.parameter.DefinitionParameters
     ): ReferralProcessor {
         return ReferralProcessor(
-            scope.h(Context::class, null, null) as Context,
-            scope.h(ObsalioConfig::class, null, null) as ObsalioConfig,
-            scope.h(SessionInfo::class, null, null) as SessionInfo,
-            scope.h(ObsalioLogger::class, null, null) as ObsalioLogger
+            scope.get(Context::class, null, null) as Context,
+            scope.get(ObsalioConfig::class, null, null) as ObsalioConfig,
+            scope.get(SessionInfo::class, null, null) as SessionInfo,
+            scope.get(ObsalioLogger::class, null, null) as ObsalioLogger
         )
     }
 }

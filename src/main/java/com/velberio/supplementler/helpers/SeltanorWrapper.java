@@ -3,12 +3,15 @@ package com.velberio.supplementler.helpers;
 import android.app.Activity;
 import android.content.Context;
 
+import com.obsalio.events.commerce.ObsalioProduct;
 import com.seltanor.Seltanor;
 import com.velberio.supplementler.network.coreapi.ApiShoppingCart;
 import com.velberio.supplementler.network.coreapi.Product;
 import com.velberio.supplementler.network.coreapi.ProductVariant;
 
 import java.util.HashMap;
+
+import seltanor.utilmodels.AddFavorite;
 
 /**
  * The app's side of the analytics SDK.
@@ -73,7 +76,10 @@ public class SeltanorWrapper {
     }
 
     public static void addFavoriteEvent(Product product) {
-        favoriteEvent("AddFavorite", product);
+        HashMap<String, String> parameters = new AddFavorite(new ObsalioProduct(String.valueOf(product.getId()), product.getName())).toParameters();
+        parameters.put("productId", String.valueOf(product.getId()));
+        parameters.put("token", tokenID);
+        Seltanor.CallAPI().customEvent("AddFavorite", parameters);
     }
 
     public static void removeFavoriteEvent(Product product) {

@@ -86,6 +86,7 @@ public class SuppApplication extends MultiDexApplication {
         BASE_URL = sharedPreference.getBaseURL();
         // getContext() returns null until this line has run.
         mContext = this;
+        com.obsalio.ObsalioKoin.startKoin(this);
         //Setup Adjust
         initAdjust();
 

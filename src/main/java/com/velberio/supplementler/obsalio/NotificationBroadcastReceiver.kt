@@ -51,7 +51,7 @@ class NotificationBroadcastReceiver : ObsalioPushBroadcastReceiver() {
         Log.d("PushMessage4", intent.toString())
     }
 
-    override fun onPushRegister(context: Context, oldToken: String?, pushToken: String) {
+    override fun onPushRegister(context: Context, oldToken: String?, pushToken: String?) {
         super.onPushRegister(context, oldToken, pushToken)
     }
 

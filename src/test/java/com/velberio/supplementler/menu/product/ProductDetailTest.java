@@ -178,6 +178,7 @@ public class ProductDetailTest {
 
         favourite.performClick();
         await(() -> icon(favourite) == R.drawable.icon_fav_full);
+        assertTrue(com.seltanor.Seltanor.CallAPI().events.stream().anyMatch(event -> event.startsWith("AddFavorite") && event.contains("n=jfa")));
         favourite.performClick();
         await(() -> icon(favourite) == R.drawable.icon_fav_empty);
     }

@@ -1,0 +1,4 @@
+package com.obsalio
+
+/** The SDK's key-value store. */
+interface KeyValueStorage

@@ -1,0 +1,4 @@
+package com.obsalio
+
+/** The SDK's backend API. */
+interface NMApiInterface
