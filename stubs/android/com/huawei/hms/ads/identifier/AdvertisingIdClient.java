@@ -1,26 +1,21 @@
 /*
  * Stand-in for Huawei's ads identifier (not served by the registries here): the device's
- * advertising id, made once per device and kept in its preferences.
+ * advertising id (see standin.Device).
  */
 package com.huawei.hms.ads.identifier;
 
 import android.content.Context;
 
 import java.io.IOException;
-import java.util.UUID;
+
+import standin.Device;
 
 public final class AdvertisingIdClient {
     private AdvertisingIdClient() {
     }
 
     public static Info getAdvertisingIdInfo(Context context) throws IOException {
-        android.content.SharedPreferences device = context.getSharedPreferences("standin_device", Context.MODE_PRIVATE);
-        String id = device.getString("oaid", null);
-        if (id == null) {
-            id = UUID.randomUUID().toString();
-            device.edit().putString("oaid", id).commit();
-        }
-        return new Info(id, false);
+        return new Info(Device.id(context, "oaid"), false);
     }
 
     public static final class Info {
