@@ -18,7 +18,6 @@ import com.velberio.supplementler.baseFragment.BaseContainerFragment;
 import com.velberio.supplementler.helpers.SuppApplication;
 import com.velberio.supplementler.menu.product.NewProductFragment;
 import com.velberio.supplementler.splash.SplashActivity;
-import com.velberio.supplementler.util.DeeplinkRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,11 +98,10 @@ public class StartTest {
                 .putExtra("urun", "101");
         SuppMainActivity main = launch(push);
 
-        assertEquals("urun", SuppApplication.deeplinkParam);
-        assertEquals("101", SuppApplication.deeplinkGetProductDto.getValue());
-        // The home tab's screen routes it: the product opens there.
+        // The home tab's screen routes it once: the product opens there and nothing is left pending.
         Screens.await(() -> Screens.top(main, 0) instanceof NewProductFragment && Screens.top(main, 0).getView() != null
                 && "Whey Protein Çikolatalı 2 kg".equals(Screens.text(Screens.top(main, 0).getView(), R.id.productName)));
+        assertNull(SuppApplication.deeplinkParam);
     }
 
     @Test
@@ -111,8 +109,6 @@ public class StartTest {
         SuppMainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("BASKET", "1"));
 
-        DeeplinkRouter.route(main.getSupportFragmentManager().findFragmentByTag("tab0"),
-                SuppApplication.deeplinkParam, SuppApplication.deeplinkGetProductDto);
         BottomNavigationView bar = main.findViewById(R.id.bottom_navigation);
         assertEquals(R.id.tab_basket, bar.getSelectedItemId());
     }
@@ -121,9 +117,9 @@ public class StartTest {
     public void sisterAppProductIdBecomesProductDeeplink() {
         Intent fromSisterApp = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("id", "202");
-        launch(fromSisterApp);
+        SuppMainActivity main = launch(fromSisterApp);
 
-        assertEquals("urun", SuppApplication.deeplinkParam);
-        assertEquals("202", SuppApplication.deeplinkGetProductDto.getValue());
+        Screens.await(() -> Screens.top(main, 0) instanceof NewProductFragment && Screens.top(main, 0).getView() != null
+                && "C Vitamini 1000 mg 90 Tablet".equals(Screens.text(Screens.top(main, 0).getView(), R.id.productName)));
     }
 }

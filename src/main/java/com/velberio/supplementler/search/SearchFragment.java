@@ -316,6 +316,7 @@ public class SearchFragment extends BaseFragment implements
             productRecyclerView.scrollToPosition(0);
         }
         searchAdapter.notifyDataSetChanged();
+        searchAdapter.resetLoadMore();
         loadProducts(page, pageSize);
     }
 

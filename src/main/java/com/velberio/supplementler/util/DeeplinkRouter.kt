@@ -41,6 +41,9 @@ object DeeplinkRouter {
     @JvmStatic
     fun route(fragment: Fragment, param: String, dto: GetProductDto?) {
         val activity = fragment.activity as? SuppMainActivity ?: return
+        // Routed once: a screen that this opens must not find the same deeplink still pending.
+        SuppApplication.deeplinkParam = null
+        SuppApplication.deeplinkGetProductDto = null
         when (param) {
             DeeplinkParams.BASKET -> activity.clickTab(4)
             DeeplinkParams.PRODUCT -> dto?.value?.toIntOrNull()?.let { (fragment as? BaseFragment)?.gotoProduct(it, true) }

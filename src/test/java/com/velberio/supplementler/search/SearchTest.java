@@ -93,6 +93,14 @@ public class SearchTest {
 
     @Test
     public void wordListsItsProductsPageByPageAndIsRemembered() {
+        // A search paged to its end leaves the next search free to page.
+        search("bar");
+        await(() -> count() == 20);
+        row(results, 19);
+        await(() -> count() == 21);
+        row(results, 20);
+        settle();
+
         search("protein");
         await(() -> count() == 20);
         assertEquals(View.VISIBLE, page.findViewById(R.id.searchResultsLayout).getVisibility());
@@ -102,7 +110,7 @@ public class SearchTest {
         row(results, 23);
         idle();
         assertEquals(24, count());
-        assertEquals(List.of("protein"), history());
+        assertEquals(List.of("protein", "bar"), history());
     }
 
     @Test

@@ -11,6 +11,7 @@ import static com.velberio.supplementler.Screens.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,15 +25,16 @@ import com.velberio.supplementler.R;
 import com.velberio.supplementler.SuppMainActivity;
 import com.velberio.supplementler.menu.filter.FilterSelectorFragment;
 import com.velberio.supplementler.menu.product.NewProductFragment;
-import com.velberio.supplementler.network.coreapi.GetProductDto;
 import com.velberio.supplementler.user.UserContractFragment;
-import com.velberio.supplementler.util.DeeplinkRouter;
+import com.velberio.supplementler.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home tab's campaign page against the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,17 +143,28 @@ public class LandingPageTest {
         assertEquals(402, api().shop.basket.get(1).productId);
     }
 
+    /** The launcher opened with one deeplink: the home tab's back stack. */
+    private int opened(String key, String value) {
+        main = launchMain(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra(key, value));
+        settle();
+        return main.getSupportFragmentManager().findFragmentByTag("tab0").getChildFragmentManager().getBackStackEntryCount();
+    }
+
     @Test
-    public void landingPageDeeplinkOpensThatPage() {
-        DeeplinkRouter.route(top(main, 0), "PRODUCT_LANDING_PAGE", new GetProductDto("vitamin-gunleri"));
-        await(() -> top(main, 0).getView() != page && top(main, 0).getView() != null
-                && "Vitamin Günleri".equals(text(top(main, 0).getView(), R.id.toolbar_title)));
+    public void landingPageDeeplinksOpenTheirPageOnceOverTheHomePage() {
+        assertEquals(1, opened("PRODUCT_LANDING_PAGE", "vitamin-gunleri"));
+        assertEquals("Vitamin Günleri", text(top(main, 0).getView(), R.id.toolbar_title));
         RecyclerView list = top(main, 0).getView().findViewById(R.id.listProducts);
         assertEquals(2, list.getAdapter().getItemCount());
+        main.onBackPressed();
+        await(() -> top(main, 0).getView() != null && "Haftanın Fırsatları".equals(text(top(main, 0).getView(), R.id.toolbar_title)));
 
-        View vitamins = top(main, 0).getView();
-        DeeplinkRouter.route(top(main, 0), "STATIC_BULK", new GetProductDto("1"));
-        await(() -> top(main, 0).getView() != null && top(main, 0).getView() != vitamins);
+        assertEquals(1, opened("STATIC_BULK", "kampanya"));
         assertEquals(View.VISIBLE, top(main, 0).getView().findViewById(R.id.webView).getVisibility());
+
+        int toasts = ShadowToast.shownToastCount();
+        assertEquals(1, opened("PRODUCT_LANDING_PAGE", "yok"));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Kampanya bulunamadı.", ShadowToast.getTextOfLatestToast());
     }
 }
