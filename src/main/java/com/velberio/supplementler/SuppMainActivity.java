@@ -9,9 +9,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velberio.supplementler.base.ApiCallback;
+import com.velberio.supplementler.base.OnFragmentChangeListener;
 import com.velberio.supplementler.base.ui.BaseActivity;
 import com.velberio.supplementler.baseFragment.BaseContainerFragment;
 import com.velberio.supplementler.checkout.CheckoutFragment;
+import com.velberio.supplementler.checkout.OnFragmentReplaceListener;
 import com.velberio.supplementler.droidlib.BaseResponse;
 import com.velberio.supplementler.helpers.SuppApplication;
 import com.velberio.supplementler.menu.MenuFragment;
@@ -27,7 +29,7 @@ import java.util.List;
  * The main screen: five tabs (home, categories, search, account, basket), each with its own back
  * stack, under a bottom navigation bar.
  */
-public class SuppMainActivity extends BaseActivity {
+public class SuppMainActivity extends BaseActivity implements OnFragmentReplaceListener, OnFragmentChangeListener {
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_categories, R.id.tab_search,
             R.id.tab_account, R.id.tab_basket};
     public static int cartItemCount;
@@ -126,6 +128,17 @@ public class SuppMainActivity extends BaseActivity {
 
     public void setBottomNavigationVisibility(boolean visible) {
         bottomNavigation.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** On a tablet a screen hands the next one to its host: it goes on the current tab's stack. */
+    @Override
+    public void fragmentReplace(Fragment fragment) {
+        tabs[currentTab].replaceFragment(fragment, true, null);
+    }
+
+    @Override
+    public void onRightPanelChange(Fragment fragment) {
+        fragmentReplace(fragment);
     }
 
     @Override
