@@ -258,6 +258,9 @@ class Search {
                     found.add(shop.products.detail(product.get("Id").getAsInt(), false));
                 }
             }
+            if (found.isEmpty()) {
+                throw new StandInApi.Failure("Bu barkoda ait ürün bulunamadı.");
+            }
             return found;
         });
         routes.put("GET Product/GetOrderingList", request -> {

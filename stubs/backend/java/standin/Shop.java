@@ -69,7 +69,8 @@ public class Shop {
     public final List<JsonObject> orders = new ArrayList<>();
     /** The customers' earlier orders, from the data file. */
     private final List<JsonObject> pastOrders = new ArrayList<>();
-    private final Map<Integer, String> pending3d = new HashMap<>();
+    /** The 3-D Secure payments awaiting the bank: their order note and number of installments. */
+    private final Map<Integer, String[]> pending3d = new HashMap<>();
     private int nextOrderId;
     /** Where the shop answers (the 3-D Secure page's form leads back under it). */
     String baseUrl = "";
@@ -667,6 +668,7 @@ public class Shop {
         address.addProperty("FirstName", request.param("FirstName"));
         address.addProperty("LastName", request.param("LastName"));
         address.addProperty("Address1", request.param("Address"));
+        address.addProperty("MobilePhoneCode", request.param("MobilePhoneCode"));
         address.addProperty("MobilePhoneNumber", request.param("MobilePhoneNumber"));
         address.addProperty("CityId", request.intParam("CityId"));
         address.addProperty("CityName", collectionName("city", request.intParam("CityId")));
@@ -820,10 +822,20 @@ public class Shop {
 
     /** Makes the order from the basket with the chosen delivery and addresses; the basket empties. */
     private JsonArray placeOrder(StandInApi.Request request, String systemName, JsonObject bank, String note) {
-        return placeOrder(request, systemName, bank, note, nextOrderId++);
+        return placeOrder(request, systemName, bank, note, nextOrderId++, 1);
     }
 
-    private JsonArray placeOrder(StandInApi.Request request, String systemName, JsonObject bank, String note, int orderId) {
+    /** The payment total in this many installments, as the card's installment plan computes it. */
+    private double planTotal(int installments) {
+        for (JsonElement element : catalog.getAsJsonArray("installments")) {
+            if (element.getAsJsonObject().get("Count").getAsInt() == installments) {
+                return paymentTotal() * (1 + element.getAsJsonObject().get("Rate").getAsDouble());
+            }
+        }
+        return paymentTotal();
+    }
+
+    private JsonArray placeOrder(StandInApi.Request request, String systemName, JsonObject bank, String note, int orderId, int installments) {
         JsonObject customer = customer(request);
         if (basket.isEmpty()) {
             throw new StandInApi.Failure("Sepetiniz boş.");
@@ -833,6 +845,7 @@ public class Shop {
         }
         paymentMethod = method(systemName);
         applyRules();
+        double total = planTotal(installments);
         JsonObject order = new JsonObject();
         order.addProperty("Id", orderId);
         order.addProperty("CreatedOn", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")));
@@ -840,7 +853,7 @@ public class Shop {
         order.addProperty("OrderShipping", money(shipping()));
         order.addProperty("OrderTotalDiscount", discount() + paymentDiscount() > 0 ? "-" + money(discount() + paymentDiscount()) : null);
         order.addProperty("PaymentMethodAdditionalFee", paymentFee() > 0 ? money(paymentFee()) : null);
-        order.addProperty("OrderTotal", money(paymentTotal()));
+        order.addProperty("OrderTotal", money(total));
         order.addProperty("PaymentMethod", paymentMethod.get("Name").getAsString());
         order.addProperty("OrderStatus", "Sipariş Alındı");
         order.addProperty("OrderNote", note);
@@ -855,7 +868,7 @@ public class Shop {
         order.add("Items", items);
         order.addProperty("CustomerId", customer.get("Id").getAsInt());
         order.addProperty("ShippingStatusId", 11);
-        order.addProperty("Total", paymentTotal());
+        order.addProperty("Total", total);
         orders.add(order);
         basket.clear();
         coupon = null;
@@ -940,9 +953,8 @@ public class Shop {
             }
             JsonArray installments = new JsonArray();
             for (JsonElement element : catalog.getAsJsonArray("installments")) {
-                JsonObject rule = element.getAsJsonObject();
-                int count = rule.get("Count").getAsInt();
-                double total = paymentTotal() * (1 + rule.get("Rate").getAsDouble());
+                int count = element.getAsJsonObject().get("Count").getAsInt();
+                double total = planTotal(count);
                 JsonObject installment = new JsonObject();
                 installment.addProperty("Id", count);
                 installment.addProperty("InstallmentCount", String.valueOf(count));
@@ -989,7 +1001,7 @@ public class Shop {
                 saveCard(customer, request.param("CardholderName"), request.param("CardNumber"), request.param("ExpireMonth"), request.param("ExpireYear"));
             }
             int orderId = nextOrderId++;
-            pending3d.put(orderId, request.param("OrderNote"));
+            pending3d.put(orderId, new String[]{request.param("OrderNote"), request.param("NumberOfInstallments")});
             answer.addProperty("ReturnContent", "<html><body><h3>3D Secure</h3><p>Bankanızın doğrulama sayfası</p>"
                     + "<form id=\"bank\" method=\"get\" action=\"" + baseUrl + "/apppaycompleted?OrderId=" + orderId + "\">"
                     + "<input type=\"submit\" value=\"Onayla\"/></form></body></html>");
@@ -1039,9 +1051,9 @@ public class Shop {
         });
         routes.put("GET Checkout/GetOrderById", request -> {
             int id = request.intParam("orderId");
-            String pending = pending3d.remove(id);
+            String[] pending = pending3d.remove(id);
             if (pending != null) {
-                return placeOrder(request, "Payments.Inveon", null, pending, id);
+                return placeOrder(request, "Payments.Inveon", null, pending[0], id, Integer.parseInt(pending[1]));
             }
             JsonArray answer = new JsonArray();
             answer.add(order(id));
@@ -1059,7 +1071,7 @@ public class Shop {
             if ("true".equals(request.param("SaveOcpCreditCard"))) {
                 saveCard(customer(request), request.param("CardholderName"), request.param("CardNumber"), request.param("ExpireMonth"), request.param("ExpireYear"));
             }
-            return placeOrder(request, "Payments.Inveon", null, request.param("OrderNote"));
+            return placeOrder(request, "Payments.Inveon", null, request.param("OrderNote"), nextOrderId++, request.intParam("NumberOfInstallments"));
         });
         routes.put("POST Checkout/PayByTransfer", request -> {
             String systemName = request.param("PaymentMethodSystemName");

@@ -61,6 +61,17 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        return swiped(event) || super.onInterceptTouchEvent(event);
+    }
+
+    /** A touch that no child takes (on the row's name, say) comes here: the row takes the swipe. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        return swiped(event) || handled || swipeEnabled;
+    }
+
+    private boolean swiped(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE && swipeEnabled) {
@@ -70,6 +81,6 @@ public class SwipeLayout extends FrameLayout {
                 return true;
             }
         }
-        return super.onInterceptTouchEvent(event);
+        return false;
     }
 }

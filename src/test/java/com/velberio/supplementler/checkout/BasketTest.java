@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -101,7 +103,21 @@ public class BasketTest {
         row(rows, 2).findViewById(R.id.productDeleteButton).performClick();
         awaitTotal("1.629,70 TL");
 
-        row(rows, 2).findViewById(R.id.layout_swipe_delete).performClick();
+        // A swipe to the left that starts on the name (which takes no touch) shows the delete action.
+        View swiped = row(rows, 2);
+        View name = swiped.findViewById(R.id.txt_product_name);
+        float x = name.getWidth() / 2f;
+        float y = name.getHeight() / 2f;
+        for (View v = name; v != swiped; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long now = SystemClock.uptimeMillis();
+        swiped.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        swiped.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - swiped.getWidth() / 2f, y, 0));
+        swiped.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x - swiped.getWidth() / 2f, y, 0));
+        assertEquals(View.VISIBLE, swiped.findViewById(R.id.layout_swipe_delete).getVisibility());
+        swiped.findViewById(R.id.layout_swipe_delete).performClick();
         confirm();
         awaitTotal("1.249,90 TL");
         assertEquals(2, rows.getAdapter().getItemCount());

@@ -74,6 +74,7 @@ public class PaymentTest {
         assertEquals(OrderCompleteActivity.class.getName(), next.getComponent().getClassName());
         OrderCompleteActivity done = Robolectric.buildActivity(OrderCompleteActivity.class, next).setup().get();
         assertEquals("Sipariş No: 1000", text(done.findViewById(android.R.id.content), R.id.txtOrderId));
+        assertEquals("ALIŞVERİŞE DEVAM ET", text(done.findViewById(android.R.id.content), R.id.btnContinue));
         assertTrue(api().shop.basket.isEmpty());
         await(() -> flow.main.getSupportFragmentManager().findFragmentByTag("tab4") != null
                 && top(flow.main, 4) instanceof CheckoutFragment);
@@ -134,6 +135,8 @@ public class PaymentTest {
         await(() -> !api().shop.orders.isEmpty());
         OrderCompleteActivity done = orderComplete();
         assertEquals("Kapıda Nakit", text(done.findViewById(android.R.id.content), R.id.txtPaymentType));
+        done.findViewById(R.id.btnContinue).performClick();
+        assertTrue(done.isFinishing());
     }
 
     @Test
@@ -161,7 +164,7 @@ public class PaymentTest {
         await(() -> {
             boolean made = true;
             if (card.getState().getValue().getSelectedInstallment() == null) {
-                row(installments, 1).performClick();
+                row(installments, 2).performClick();
                 made = false;
             }
             if (!card.getState().getValue().isPay3DSelected()) {
@@ -200,8 +203,10 @@ public class PaymentTest {
 
         shadowOf(flow.main).receiveResult(page, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
         await(() -> !api().shop.orders.isEmpty());
-        orderComplete();
+        // Paid in 6 installments: the order's total is that plan's (6 x 122,48), not the basket's 699,90 TL.
+        OrderCompleteActivity done = orderComplete();
         assertEquals("Kredi / Banka Kartı", api().shop.orders.get(0).get("PaymentMethod").getAsString());
+        assertEquals("734,89 TL", text(done.findViewById(android.R.id.content), R.id.txtOrderTotal));
     }
 
     @Test

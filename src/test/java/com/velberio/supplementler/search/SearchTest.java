@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,6 +189,12 @@ public class SearchTest {
         main.onBackPressed();
         await(() -> top(main, 2) instanceof SearchFragment && top(main, 2).getView() != null);
         page = top(main, 2).getView();
+        page.findViewById(R.id.barcodeContainerLayout).performClick();
+        scan = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(scan, 1001, new Intent().putExtra("barcodeno", "4006381333931"));
+        await(() -> "Bu barkoda ait ürün bulunamadı.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(top(main, 2) instanceof SearchFragment);
+
         page.findViewById(R.id.barcodeContainerLayout).performClick();
         scan = shadowOf(main).getNextStartedActivity();
         shadowOf(main).receiveResult(scan, 1001, new Intent().putExtra("barcodeno", "https://www.storeone.example/urun/bezelye-proteini-900-g-103?ref=qr"));

@@ -9,14 +9,17 @@ import static com.velberio.supplementler.Screens.settle;
 import static com.velberio.supplementler.Screens.text;
 import static com.velberio.supplementler.Screens.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +148,7 @@ public class AccountTest {
         ListView[] list = {addressList()};
         await(() -> list[0].getAdapter() != null && list[0].getAdapter().getCount() == 2);
         assertEquals("Ev", text(address(list[0], 0), R.id.txt_address_type));
+        assertEquals("0  *****34567", text(address(list[0], 0), R.id.txt_phone));
 
         top(main, 3).getView().findViewById(R.id.btn_add_address).performClick();
         await(() -> top(main, 3) instanceof AddAddressFragment && top(main, 3).getView() != null);
@@ -161,11 +166,13 @@ public class AccountTest {
         form.findViewById(R.id.btn_save_address).performClick();
         list[0] = addressList();
         await(() -> list[0].getAdapter() != null && list[0].getAdapter().getCount() == 3);
+        assertEquals("0  *****00000", text(address(list[0], 2), R.id.txt_phone));
 
         address(list[0], 2).findViewById(R.id.txt_edit_address).performClick();
         await(() -> top(main, 3) instanceof AddAddressFragment && top(main, 3).getView() != null);
         View edit = top(main, 3).getView();
         assertEquals("İş", text(edit, R.id.edt_address_title));
+        assertEquals("5320000000", text(edit, R.id.edt_phone));
         ((EditText) edit.findViewById(R.id.edt_address_title)).setText("Ofis");
         Spinner editDistrict = edit.findViewById(R.id.spinner_district);
         await(() -> editDistrict.getAdapter() != null && editDistrict.getAdapter().getCount() > 0);
@@ -174,6 +181,7 @@ public class AccountTest {
         list[0] = addressList();
         await(() -> list[0].getAdapter() != null && list[0].getAdapter().getCount() == 3
                 && "Ofis".equals(text(address(list[0], 2), R.id.txt_address_type)));
+        assertEquals("0  *****00000", text(address(list[0], 2), R.id.txt_phone));
 
         int unconfirmed = 1;
         assertEquals(View.VISIBLE, address(list[0], unconfirmed).findViewById(R.id.txt_confirm_address).getVisibility());
@@ -324,9 +332,24 @@ public class AccountTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ordersShowTheirStatusOpenTheirDetailAndReorderFillsTheBasket() {
         logIn();
         RecyclerView orders = orders();
+        // On a 360dp phone the reorder label shows whole, within its half of the row.
+        View card = row(orders, 0);
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) card.getLayoutParams();
+        int width = Math.round(360 * card.getResources().getDisplayMetrics().density) - margins.leftMargin - margins.rightMargin;
+        card.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        card.layout(0, 0, width, card.getMeasuredHeight());
+        TextView reorder = card.findViewById(R.id.txtReorder);
+        View button = card.findViewById(R.id.btnReorder);
+        assertTrue(reorder.getRight() <= button.getWidth() - button.getPaddingRight());
+        assertTrue(reorder.getLayout().getHeight() <= reorder.getHeight() - reorder.getPaddingTop() - reorder.getPaddingBottom());
+        for (int line = 0; line < reorder.getLineCount(); line++) {
+            assertTrue(reorder.getLayout().getLineWidth(line) <= reorder.getWidth());
+        }
+
         assertEquals("904", text(row(orders, 0), R.id.txtOrderNumber));
         assertEquals("Hazırlanıyor", text(row(orders, 0), R.id.txtOrderStatus));
         assertEquals("+3", text(row(orders, 0), R.id.txtPlusImageCount));
