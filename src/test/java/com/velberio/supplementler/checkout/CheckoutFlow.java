@@ -42,7 +42,7 @@ final class CheckoutFlow {
     }
 
     /** The address step with the first address for both and standard shipping, continued. */
-    View paymentStep() {
+    void continueAddressStep() {
         View step = addressStep();
         step.findViewById(R.id.billing_address_relative_layout).performClick();
         RecyclerView methods = step.findViewById(R.id.agt_shipment_methods_recycler);
@@ -50,6 +50,11 @@ final class CheckoutFlow {
         row(methods, 0).performClick();
         await(() -> ((CheckoutAddressFragment) top(main, 4)).shippingMethodChosen);
         step.findViewById(R.id.continue_button).performClick();
+    }
+
+    /** The payment step that the continued address step opens. */
+    View paymentStep() {
+        continueAddressStep();
         await(() -> top(main, 4) instanceof CheckoutPaymentFragment && top(main, 4).getView() != null);
         View payment = top(main, 4).getView();
         // The methods are in and the page's first payment option is saved (its total shows).

@@ -3,7 +3,6 @@ package com.velberio.supplementler.checkout;
 import static com.velberio.supplementler.Screens.api;
 import static com.velberio.supplementler.Screens.await;
 import static com.velberio.supplementler.Screens.post;
-import static com.velberio.supplementler.Screens.row;
 import static com.velberio.supplementler.Screens.settle;
 import static com.velberio.supplementler.Screens.text;
 import static com.velberio.supplementler.Screens.top;
@@ -13,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.velberio.supplementler.R;
 import com.velberio.supplementler.Screens;
@@ -44,13 +41,7 @@ public class TabletTest {
         api().reset();
         post("ShoppingCart/AddProductToCart?productId=102&quantity=1");
         CheckoutFlow flow = new CheckoutFlow();
-        View step = flow.addressStep();
-        step.findViewById(R.id.billing_address_relative_layout).performClick();
-        RecyclerView methods = step.findViewById(R.id.agt_shipment_methods_recycler);
-        await(() -> methods.getAdapter() != null && methods.getAdapter().getItemCount() == 2);
-        row(methods, 0).performClick();
-        await(() -> ((CheckoutAddressFragment) top(flow.main, 4)).shippingMethodChosen);
-        step.findViewById(R.id.continue_button).performClick();
+        flow.continueAddressStep();
         Intent next = shadowOf(flow.main).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
         View payment = Screens.started(Robolectric.buildActivity(PaymentActivity.class, next)).findViewById(android.R.id.content);
