@@ -174,7 +174,9 @@ public class ProductDetailTest {
         await(() -> top(main, 4) instanceof NewProductFragment && top(main, 4).getView() != null);
         page = top(main, 4).getView();
         ImageView favourite = page.findViewById(R.id.addToFavourite);
-        await(() -> icon(favourite) == R.drawable.icon_fav_empty);
+        // The favourite status asked on resume is in before the tap, so no late answer undoes it.
+        settle();
+        assertEquals(R.drawable.icon_fav_empty, icon(favourite));
 
         favourite.performClick();
         await(() -> icon(favourite) == R.drawable.icon_fav_full);
