@@ -7,6 +7,7 @@ import static com.velberio.supplementler.Screens.row;
 import static com.velberio.supplementler.Screens.top;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,7 +21,10 @@ import com.velberio.supplementler.checkout.payment.CheckoutPaymentFragment;
 final class CheckoutFlow {
     final SuppMainActivity main = launchMain();
 
-    /** Logs in from the basket's continue, continues again and waits for the address step. */
+    /**
+     * Logs in from the basket's continue, continues again (choosing the first basket gift when the
+     * basket earns one) and waits for the address step.
+     */
     View addressStep() {
         main.clickTab(4);
         idle();
@@ -35,10 +39,19 @@ final class CheckoutFlow {
         sheet.findViewById(R.id.loginButton).performClick();
         await(() -> main.getSupportFragmentManager().findFragmentByTag("AuthBottomSheetDialog") == null);
         basket.findViewById(R.id.acceptCartAndNextButton).performClick();
-        await(() -> top(main, 4) instanceof CheckoutAddressFragment && top(main, 4).getView() != null);
+        await(() -> giftSheet() != null || top(main, 4) instanceof CheckoutAddressFragment && top(main, 4).getView() != null);
+        if (giftSheet() != null) {
+            ((ViewGroup) giftSheet().findViewById(R.id.layout_gift_list)).getChildAt(1).findViewById(R.id.btn_select_gift).performClick();
+            await(() -> top(main, 4) instanceof CheckoutAddressFragment && top(main, 4).getView() != null);
+        }
         View step = top(main, 4).getView();
         await(() -> step.findViewById(R.id.agtLayout).getVisibility() == View.VISIBLE);
         return step;
+    }
+
+    private View giftSheet() {
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SelectBasketGiftFragment");
+        return sheet == null ? null : sheet.getView();
     }
 
     /** The address step with the first address for both and standard shipping, continued. */

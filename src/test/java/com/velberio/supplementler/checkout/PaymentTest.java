@@ -48,11 +48,19 @@ public class PaymentTest {
     private View payment;
 
     @Before
-    public void toThePaymentStep() {
+    public void emptyShop() {
         api().reset();
-        post("ShoppingCart/AddProductToCart?productId=102&quantity=1");
+    }
+
+    /** A basket of one product (699,90 TL, unless another is given) walked to the payment step. */
+    private void toThePaymentStep(String productAndQuantity) {
+        post("ShoppingCart/AddProductToCart?" + productAndQuantity);
         flow = new CheckoutFlow();
         payment = flow.paymentStep();
+    }
+
+    private void toThePaymentStep() {
+        toThePaymentStep("productId=102&quantity=1");
     }
 
     private void awaitTotal(String total) {
@@ -83,9 +91,11 @@ public class PaymentTest {
 
     @Test
     public void payingByTransferEndsOnOrderCompleteWithTheBank() {
+        toThePaymentStep("productId=103&quantity=2");
         payment.findViewById(R.id.topViewPaymentTransfer).performClick();
         idle();
-        awaitTotal("678,90 TL");
+        // 2 x 549,50 TL with the basket gift, less the transfer's 3%.
+        awaitTotal("1.066,03 TL");
         RecyclerView banks = payment.findViewById(R.id.bankListRecyclerView);
         await(() -> banks.getAdapter() != null && banks.getAdapter().getItemCount() == 2);
         row(banks, 1).performClick();
@@ -100,12 +110,13 @@ public class PaymentTest {
         await(() -> !api().shop.orders.isEmpty());
         OrderCompleteActivity done = orderComplete();
         assertEquals("Marmara Bankası", api().shop.orders.get(0).getAsJsonObject("Bank").get("BankName").getAsString());
-        assertEquals("678,90 TL", text(done.findViewById(android.R.id.content), R.id.txtOrderTotal));
+        assertEquals("1.066,03 TL", text(done.findViewById(android.R.id.content), R.id.txtOrderTotal));
         assertEquals("TR34 0001 5001 5800 7301 2345 67", text(done.findViewById(android.R.id.content), R.id.txtBankIban));
     }
 
     @Test
     public void aContractLinkOpensItsTextAndBackReopensTheSection() {
+        toThePaymentStep();
         payment.findViewById(R.id.topViewPaymentTransfer).performClick();
         idle();
         TextView links = payment.findViewById(R.id.salesContractText);
@@ -124,6 +135,7 @@ public class PaymentTest {
 
     @Test
     public void payingAtTheDoorAddsItsFeeAndEndsOnOrderComplete() {
+        toThePaymentStep();
         payment.findViewById(R.id.topViewPayAtTheDoor).performClick();
         idle();
         awaitTotal("709,80 TL");
@@ -141,6 +153,7 @@ public class PaymentTest {
 
     @Test
     public void aNewCardWithInstallmentsPaysThroughThe3dSecurePage() {
+        toThePaymentStep();
         payment.findViewById(R.id.topViewCreditCard).performClick();
         idle();
         RecyclerView saved = payment.findViewById(R.id.savedCardRecyclerView);
@@ -211,6 +224,7 @@ public class PaymentTest {
 
     @Test
     public void aRefusedCardShowsTheMessageAndTheButtonComesBack() {
+        toThePaymentStep();
         payment.findViewById(R.id.topViewCreditCard).performClick();
         idle();
         RecyclerView saved = payment.findViewById(R.id.savedCardRecyclerView);

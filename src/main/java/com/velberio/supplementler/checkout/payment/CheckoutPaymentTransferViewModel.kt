@@ -36,11 +36,12 @@ class CheckoutPaymentTransferViewModel : ViewModel() {
     }
 
     fun sendEvent(orderTotal: Ordertotal?, methodName: String?) {
-        // The total arrives as display text, for example "149,90 TL". Dropping " TL" and turning
-        // the comma into a dot gives "149.90", which parses as 149.9. A missing order total
-        // reports 0.0.
+        // The total arrives as display text, for example "1.149,90 TL". Dropping " TL" and the
+        // thousands dot and turning the comma into a dot gives "1149.90", which parses as 1149.9.
+        // A missing order total reports 0.0.
         var totalPrice = orderTotal?.orderTotal
         totalPrice = totalPrice?.replace(" TL", "")
+        totalPrice = totalPrice?.replace(".", "")
         totalPrice = totalPrice?.replace(",", ".")
         val total = totalPrice?.toDouble() ?: 0.0
 
