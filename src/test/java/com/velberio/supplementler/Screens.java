@@ -115,10 +115,14 @@ public final class Screens {
         DeeplinkRouter.INSTANCE.getDeeplinkObserver().setValue(false);
     }
 
-    /** Waits until the stand-in has had no new request for a while and its answers are handled. */
+    /**
+     * Waits until no call of the app is in flight, the stand-in has had no new request for a while
+     * and its answers are handled. OkHttp names its thread after the URL while it runs a call.
+     */
     public static void settle() {
         int seen = -1;
-        for (int i = 0; i < 50 && api().requests.size() != seen; i++) {
+        for (int i = 0; i < 50 && (api().requests.size() != seen
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))); i++) {
             seen = api().requests.size();
             try {
                 Thread.sleep(150);

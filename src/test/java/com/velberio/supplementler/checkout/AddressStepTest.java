@@ -5,6 +5,7 @@ import static com.velberio.supplementler.Screens.await;
 import static com.velberio.supplementler.Screens.idle;
 import static com.velberio.supplementler.Screens.post;
 import static com.velberio.supplementler.Screens.row;
+import static com.velberio.supplementler.Screens.settle;
 import static com.velberio.supplementler.Screens.text;
 import static com.velberio.supplementler.Screens.top;
 import static org.junit.Assert.assertEquals;
@@ -27,6 +28,7 @@ import com.velberio.supplementler.SuppMainActivity;
 import com.velberio.supplementler.checkout.payment.CheckoutPaymentFragment;
 import com.velberio.supplementler.user.address.AddAddressFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,11 @@ public class AddressStepTest {
     public void shopWithOneProduct() {
         api().reset();
         post("ShoppingCart/AddProductToCart?productId=102&quantity=1");
+    }
+
+    @After
+    public void answersHandled() {
+        settle();
     }
 
     private View openAddressStep() {
@@ -120,6 +127,8 @@ public class AddressStepTest {
         Spinner city = form.findViewById(R.id.spinner_city);
         Spinner county = form.findViewById(R.id.spinner_county);
         await(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
+        // The first city's lists come in before another city is chosen.
+        settle();
         city.setSelection(1);
         Spinner district = form.findViewById(R.id.spinner_district);
         await(() -> county.getAdapter() != null && county.getAdapter().getCount() == 1 && "Çankaya".equals(county.getSelectedItem().toString()));
@@ -138,6 +147,8 @@ public class AddressStepTest {
         await(() -> top(main, 4) instanceof CheckoutAddressFragment && top(main, 4).getView() != null);
         View back = top(main, 4).getView();
         await(() -> back.findViewById(R.id.billing_address_relative_layout).getVisibility() == View.VISIBLE);
+        // The customer, with the new address, is loaded again.
+        settle();
         back.findViewById(R.id.delivery_address_button).performClick();
         DialogFragment selector = addressSelector();
         ListView list = ((AlertDialog) selector.getDialog()).getListView();

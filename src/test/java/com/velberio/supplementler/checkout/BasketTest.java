@@ -6,6 +6,7 @@ import static com.velberio.supplementler.Screens.idle;
 import static com.velberio.supplementler.Screens.launchMain;
 import static com.velberio.supplementler.Screens.post;
 import static com.velberio.supplementler.Screens.row;
+import static com.velberio.supplementler.Screens.settle;
 import static com.velberio.supplementler.Screens.text;
 import static com.velberio.supplementler.Screens.top;
 import static org.junit.Assert.assertEquals;
@@ -30,6 +31,7 @@ import com.velberio.supplementler.R;
 import com.velberio.supplementler.SuppMainActivity;
 import com.velberio.supplementler.user.auth.AuthBottomSheetDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,11 @@ public class BasketTest {
     public void emptyShop() {
         api().reset();
         SuppMainActivity.cartItemCount = 0;
+    }
+
+    @After
+    public void answersHandled() {
+        settle();
     }
 
     private void openBasket(int expectedRows) {

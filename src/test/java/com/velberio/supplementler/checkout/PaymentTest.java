@@ -5,6 +5,7 @@ import static com.velberio.supplementler.Screens.await;
 import static com.velberio.supplementler.Screens.idle;
 import static com.velberio.supplementler.Screens.post;
 import static com.velberio.supplementler.Screens.row;
+import static com.velberio.supplementler.Screens.settle;
 import static com.velberio.supplementler.Screens.text;
 import static com.velberio.supplementler.Screens.top;
 import static org.junit.Assert.assertEquals;
@@ -31,6 +32,7 @@ import com.velberio.supplementler.checkout.payment.CheckoutByCreditCardViewModel
 import com.velberio.supplementler.checkout.payment.CheckoutPaymentFragment;
 import com.velberio.supplementler.user.UserContractFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,11 @@ public class PaymentTest {
     @Before
     public void emptyShop() {
         api().reset();
+    }
+
+    @After
+    public void answersHandled() {
+        settle();
     }
 
     /** A basket of one product (699,90 TL, unless another is given) walked to the payment step. */

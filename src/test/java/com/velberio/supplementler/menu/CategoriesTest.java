@@ -82,6 +82,8 @@ public class CategoriesTest {
         DialogFragment sort = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("sort_selector");
         ((ViewGroup) sort.getView()).getChildAt(1).performClick();
         await(() -> list[0].getAdapter().getItemCount() == 20 && name(list[0], 0).equals("Protein Bar Fıstıklı 45 g"));
+        // Reading the rows showed the last one, which asks for the second page: it comes in first.
+        settle();
 
         top(main, 1).getView().findViewById(R.id.btn_filter).performClick();
         await(() -> top(main, 1) instanceof FilterSelectorFragment && top(main, 1).getView() != null);
