@@ -1,9 +1,11 @@
 package com.velberio.supplementler;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.badge.BadgeDrawable;
@@ -139,6 +141,17 @@ public class SuppMainActivity extends BaseActivity implements OnFragmentReplaceL
     @Override
     public void onRightPanelChange(Fragment fragment) {
         fragmentReplace(fragment);
+    }
+
+    /**
+     * A tablet's finished order brings the main screen back over its payment step
+     * (tablet.PaymentActivity): the basket tab goes back to the basket, which reloads.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        clickTab(4);
+        tabs[4].getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override

@@ -23,4 +23,13 @@ public class PaymentActivity extends BaseActivity {
                     .commit();
         }
     }
+
+    /** The back key goes back within the payment step's container first (a contract page), as a tab does. */
+    @Override
+    public void onBackPressed() {
+        BaseContainerFragment container = (BaseContainerFragment) getSupportFragmentManager().findFragmentById(R.id.container_framelayout);
+        if (container == null || !container.popFragment()) {
+            super.onBackPressed();
+        }
+    }
 }
