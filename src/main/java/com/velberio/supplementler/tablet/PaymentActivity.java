@@ -28,7 +28,7 @@ public class PaymentActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         BaseContainerFragment container = (BaseContainerFragment) getSupportFragmentManager().findFragmentById(R.id.container_framelayout);
-        if (container == null || !container.popFragment()) {
+        if (!container.popFragment()) {
             super.onBackPressed();
         }
     }
