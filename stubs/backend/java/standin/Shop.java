@@ -484,7 +484,7 @@ public class Shop {
             }
             throw new StandInApi.Failure("E-posta adresiniz veya şifreniz hatalı.");
         });
-        routes.put("GET Auth/Register", request -> {
+        routes.put("POST Auth/Register", request -> {
             String email = request.param("Email");
             for (JsonElement element : catalog.getAsJsonArray("customers")) {
                 if (element.getAsJsonObject().get("Email").getAsString().equalsIgnoreCase(email)) {

@@ -80,6 +80,19 @@ public final class Screens {
         return controller.setup().get();
     }
 
+    /** The activity made again from its saved state, as the system does on a rotation. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        throw new IllegalArgumentException("not launched here: " + activity);
+    }
+
     /**
      * Ends the activities of earlier launches (and earlier tests), once their answers are in, so
      * that their screens stop observing the deeplink that the whole process shares.

@@ -21,4 +21,6 @@ public interface NetComponent {
     void inject(BaseFragment fragment);
 
     void inject(com.velberio.supplementler.user.auth.AuthBottomSheetDialog dialog);
+
+    void inject(com.velberio.supplementler.helpers.AppInfoDialogFragment dialog);
 }

@@ -25,17 +25,23 @@ import com.velberio.supplementler.util.SharedPreference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.inject.Inject;
+
 /**
  * Show Apps Information Dialog fragment
  */
 public class AppInfoDialogFragment extends DialogFragment {
+    @Inject
     BootstrapService bootstrapService;
+    @Inject
     SharedPreference sharedPreference;
+    @Inject
     UserHelper mUserHelper;
 
     /**
      * Create this fragment only through this factory. Dependencies are held in plain fields, not
-     * in the arguments bundle, so an instance recreated by the system has them null.
+     * in the arguments bundle, so an instance recreated by the system has them injected again in
+     * onCreateView.
      */
     public static AppInfoDialogFragment newInstance(final UserHelper userHelper, final BootstrapService bootstrapService,
                                                     final SharedPreference sharedPreference
@@ -51,6 +57,9 @@ public class AppInfoDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        if (mUserHelper == null) {
+            ((SuppApplication) getActivity().getApplication()).getNetComponent().inject(this);
+        }
         View rootView = inflater.inflate(R.layout.app_info_dialog_layout,
                 container, false);
         // Back press and outside taps do not close the dialog. Only the btn_cancel button

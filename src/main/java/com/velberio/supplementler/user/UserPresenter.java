@@ -21,9 +21,6 @@ import euromobileandroid.utils.Utils;
 import java.util.HashMap;
 import java.util.List;
 
-import retrofit2.Call;
-import retrofit2.Response;
-
 public class UserPresenter extends BasePresenter {
 
     private UserCallback mUserCallback;
@@ -503,7 +500,7 @@ public class UserPresenter extends BasePresenter {
         mUserCallback.onShowLoading();
         mBootstrapService.getMobileUserService()
                 .deleteAccount()
-                .enqueue(new ApiCallback<BaseResponse>() {
+                .enqueue(new ApiCallback<BaseResponse>(mUserCallback) {
                     @Override
                     public void onSuccess(BaseResponse data) {
                         // A response that reaches onSuccess can still carry isSuccess false. That
@@ -522,18 +519,10 @@ public class UserPresenter extends BasePresenter {
         mAddressCallback.onShowLoading();
         // The argument is a site setting key. The returned string is passed to the view as is.
         mBootstrapService.getMobileUserService().getGoogleMapsResponse("sitesettings.usegooglemapsearchlocationpopup")
-                .enqueue(new ApiCallback<BaseResponse<String>>() {
+                .enqueue(new ApiCallback<BaseResponse<String>>(mAddressCallback) {
                     @Override
                     public void onSuccess(BaseResponse<String> data) {
                         mAddressCallback.onGoogleMapsResponse(data.getData());
-                    }
-
-                    @Override
-                    public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
-                        super.onResponse(call, response);
-                        // This runs only after super.onResponse returns, so any result handling
-                        // done there comes before the indicator is hidden.
-                        mAddressCallback.onHideLoading();
                     }
                 });
     }

@@ -207,13 +207,12 @@ object UtilKt {
         if (number < 999)
             return "1B+"
 
-        // Rounds up to the next hundred, then keeps the hundreds: 1234 becomes 1300, and 13 is
-        // formatted. The last group in the pattern has one digit, so 13 prints as 1 and 3 joined
-        // by the locale's grouping separator.
+        // Rounds up to the next hundred, then shows thousands with one decimal: 1234 becomes 1300,
+        // shown as 1.3 (with the locale's decimal separator), and 12345 as 12.4.
         val count = (number + 99) / 100 * 100
 
-        val formatter = DecimalFormat("#,###,0")
-        return "${formatter.format(count / 100)}B+"
+        val formatter = DecimalFormat("#,##0.0")
+        return "${formatter.format(count / 1000.0)}B+"
     }
 
     fun dpToPx(dp: Double): Int {

@@ -163,6 +163,7 @@ public class WebServiceJSONReader extends AsyncTask<String, String, String> {
             connection.setDoOutput(true);
             DataOutputStream dataOutputStream = new DataOutputStream(connection.getOutputStream());
             dataOutputStream.write(postDataBytes);
+            dataOutputStream.close();
 
             // Reading the response completes the request. An HTTP error status throws, and the
             // catch block handles it.
@@ -172,6 +173,8 @@ public class WebServiceJSONReader extends AsyncTask<String, String, String> {
             for (int ch; ((ch = in.read()) >= 0); ) {
                 contentHolder.append((char) ch);
             }
+            in.close();
+            connection.disconnect();
             return contentHolder.toString();
         } catch (Exception e) {
             // On failure the caller receives the exception text in place of a body, so listeners

@@ -31,6 +31,7 @@ import com.velberio.supplementler.checkout.ordercomplete.OrderCompleteActivity;
 import com.velberio.supplementler.tablet.PaymentActivity;
 import com.velberio.supplementler.user.aboutus.AboutUsDetailFragment;
 import com.velberio.supplementler.user.aboutus.AboutUsFragment;
+import com.velberio.supplementler.user.aboutus.AboutUsListFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,5 +103,23 @@ public class TabletTest {
         await(() -> top(flow.main, 3) instanceof AboutUsDetailFragment && top(flow.main, 3).getView() != null);
         assertEquals("Ürünlerimizi yalnızca üreticisinden ve yetkili dağıtıcısından alırız.",
                 text(top(flow.main, 3).getView(), R.id.txt_contract).trim());
+    }
+
+    @Test
+    public void aboutUsLeftBeforeItsTopicsArriveOpensNothing() {
+        api().reset();
+        SuppMainActivity main = Screens.launchMain();
+        main.clickTab(3);
+        idle();
+        // The stand-in holds its answer until the screen has been left.
+        synchronized (api().shop) {
+            top(main, 3).getView().findViewById(R.id.layout_about_us).performClick();
+            idle();
+            assertTrue(top(main, 3) instanceof AboutUsListFragment);
+            main.onBackPressed();
+            idle();
+        }
+        settle();
+        assertEquals(0, main.getSupportFragmentManager().findFragmentByTag("tab3").getChildFragmentManager().getBackStackEntryCount());
     }
 }

@@ -9,6 +9,7 @@ import static com.velberio.supplementler.Screens.settle;
 import static com.velberio.supplementler.Screens.text;
 import static com.velberio.supplementler.Screens.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInApi;
+
 /** The account tab against the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -92,7 +95,7 @@ public class AccountTest {
         assertEquals(View.VISIBLE, form.getVisibility());
         ((EditText) form.findViewById(R.id.edt_name)).setText("Ali");
         ((EditText) form.findViewById(R.id.edt_surname)).setText("Demir");
-        ((EditText) form.findViewById(R.id.edt_mail)).setText("ali@example.com");
+        ((EditText) form.findViewById(R.id.edt_mail)).setText("ali@example.com.tr");
         ((EditText) form.findViewById(R.id.edt_pass)).setText("Parola12");
         ((EditText) form.findViewById(R.id.edt_pass2)).setText("Parola12");
         form.findViewById(R.id.btn_man).performClick();
@@ -102,13 +105,16 @@ public class AccountTest {
         form.findViewById(R.id.layout_check_terms).performClick();
         sheet.findViewById(R.id.btn_register).performClick();
         await(() -> "Ali Demir".equals(infoTitle()));
+        StandInApi.Request register = api().requests.stream().filter(r -> r.path.equals("Auth/Register")).findFirst().get();
+        assertEquals("POST", register.method);
+        assertFalse(register.query.containsKey("Password"));
 
         page.findViewById(R.id.layout_exit).performClick();
         assertEquals("Giriş Yap", infoTitle());
         assertEquals(View.GONE, page.findViewById(R.id.layout_exit).getVisibility());
 
         View login = sheet();
-        ((EditText) login.findViewById(R.id.edt_mail)).setText("ali@example.com");
+        ((EditText) login.findViewById(R.id.edt_mail)).setText("ali@example.com.tr");
         ((EditText) login.findViewById(R.id.edt_pass)).setText("Yanlis99");
         login.findViewById(R.id.loginButton).performClick();
         await(() -> "E-posta adresiniz veya şifreniz hatalı.".equals(ShadowToast.getTextOfLatestToast()));
@@ -226,6 +232,7 @@ public class AccountTest {
         ((EditText) screen.findViewById(R.id.input_password2)).setText("Yeni1234");
         screen.findViewById(R.id.btnReplacePassword).performClick();
         await(screen::isFinishing);
+        assertFalse(api().requests.stream().filter(r -> r.path.equals("Auth/RecoverPassword")).findFirst().get().query.containsKey("newPassword"));
 
         main = launchMain();
         main.clickTab(3);
@@ -292,6 +299,12 @@ public class AccountTest {
         assertEquals(SharedPreference.getInstance(main).getBaseURL(), text(info, R.id.txt_service_url));
         assertEquals("01.01.2026 10:00", text(info, R.id.txt_token_update));
         assertEquals(true, text(info, R.id.txt_token_create).matches("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d"));
+
+        // Turned, the screen is made again with the dialog on it.
+        main = Screens.recreate(main);
+        View restored = main.getFragmentManager().findFragmentByTag("AppInfoDialogFragment").getView();
+        assertEquals("oturum-7", text(restored, R.id.txt_token));
+        assertEquals(SharedPreference.getInstance(main).getBaseURL(), text(restored, R.id.txt_service_url));
     }
 
     @Test
@@ -310,7 +323,12 @@ public class AccountTest {
         ((EditText) password.findViewById(R.id.passwordEditText)).setText("yanlis");
         password.findViewById(R.id.confirmButton).performClick();
         assertEquals("Şifre yanlış.", ShadowToast.getTextOfLatestToast());
+        // No password is built into the app: the device's setting holds it.
         ((EditText) password.findViewById(R.id.passwordEditText)).setText("CHANGE_ME");
+        password.findViewById(R.id.confirmButton).performClick();
+        assertEquals(password, ShadowDialog.getLatestDialog());
+        preference.setString("environment_password", "Gizli-2026");
+        ((EditText) password.findViewById(R.id.passwordEditText)).setText("Gizli-2026");
         password.findViewById(R.id.confirmButton).performClick();
         android.app.Dialog variants = ShadowDialog.getLatestDialog();
         ((Spinner) variants.findViewById(R.id.variantsSpinner)).setSelection(1);
@@ -320,6 +338,7 @@ public class AccountTest {
             assertEquals("stage", preference.getSelectedVariant());
         } finally {
             preference.setBaseAPIs(standIn, "", "", "release");
+            preference.setString("environment_password", null);
         }
     }
 

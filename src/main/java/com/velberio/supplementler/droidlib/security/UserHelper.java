@@ -348,7 +348,7 @@ public class UserHelper {
      * character.
      */
     public static boolean isEmailValid(String email) {
-        String regExpn = "^[a-zA-Z0-9.!#$%&'+/=?^_`{|}~-]+@[a-zA-Z0-9-]+(?:\\.[a-zA-Z0-9-]+)$";
+        String regExpn = "^[a-zA-Z0-9.!#$%&'+/=?^_`{|}~-]+@[a-zA-Z0-9-]+(?:\\.[a-zA-Z0-9-]+)+$";
 
         CharSequence inputStr = email;
 

@@ -23,6 +23,8 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -30,29 +32,31 @@ import retrofit2.http.Query;
 
 public interface AuthService {
 
-    @GET("Auth/Register")
-    Call<BaseResponse<MobileUser>> register(@Query("Email") String email,
-                                            @Query("Password") String password,
-                                            @Query("FirstName") String firstName,
-                                            @Query("LastName") String lastName,
-                                            @Query("Gender") String gender,
-                                            @Query("AppSendSms") boolean appSendSms,
-                                            @Query("AppSendEmail") boolean appSendEmail,
-                                            @Query("AppColdCalling") boolean appColdCalling,
-                                            @Query("DateOfBirth") String dateOfBirth);
+    @FormUrlEncoded
+    @POST("Auth/Register")
+    Call<BaseResponse<MobileUser>> register(@Field("Email") String email,
+                                            @Field("Password") String password,
+                                            @Field("FirstName") String firstName,
+                                            @Field("LastName") String lastName,
+                                            @Field("Gender") String gender,
+                                            @Field("AppSendSms") boolean appSendSms,
+                                            @Field("AppSendEmail") boolean appSendEmail,
+                                            @Field("AppColdCalling") boolean appColdCalling,
+                                            @Field("DateOfBirth") String dateOfBirth);
 
-    @GET("Auth/Register")
+    @FormUrlEncoded
+    @POST("Auth/Register")
     Call<BaseResponse<MobileUser>> register2(@Header("Cookie") String sessionCookie,
                                              @Header("Authorization-Token") String tokenCookies,
-                                            @Query("Email") String email,
-                                            @Query("Password") String password,
-                                            @Query("FirstName") String firstName,
-                                            @Query("LastName") String lastName,
-                                            @Query("Gender") String gender,
-                                            @Query("AppSendSms") boolean appSendSms,
-                                            @Query("AppSendEmail") boolean appSendEmail,
-                                            @Query("AppColdCalling") boolean appColdCalling,
-                                            @Query("DateOfBirth") String dateOfBirth);
+                                            @Field("Email") String email,
+                                            @Field("Password") String password,
+                                            @Field("FirstName") String firstName,
+                                            @Field("LastName") String lastName,
+                                            @Field("Gender") String gender,
+                                            @Field("AppSendSms") boolean appSendSms,
+                                            @Field("AppSendEmail") boolean appSendEmail,
+                                            @Field("AppColdCalling") boolean appColdCalling,
+                                            @Field("DateOfBirth") String dateOfBirth);
 
     @POST("Auth/GetToken")
     Call<BaseResponse<MobileUser>> authenticate(@Body AuthRequestModel requestModel);
@@ -153,10 +157,11 @@ public interface AuthService {
                                               @Query("AppColdCalling") boolean appColdCalling,
                                               @Query("email") String email);
 
+    @FormUrlEncoded
     @POST("Auth/ChangePassword")
-    Call<BaseResponse> changePassword(@Query("OldPassword") String oldPassword,
-                                      @Query("NewPassword") String newPassword,
-                                      @Query("ConfirmNewPassword") String confirmNewPassword);
+    Call<BaseResponse> changePassword(@Field("OldPassword") String oldPassword,
+                                      @Field("NewPassword") String newPassword,
+                                      @Field("ConfirmNewPassword") String confirmNewPassword);
 
     @GET("parameter/get")
     Call<BaseResponse<String>> getGoogleMapsResponse(@Query("parameterName") String parameterName);
@@ -174,17 +179,19 @@ public interface AuthService {
     Call<BaseResponse> deleteAddress(@Query("addressId") int addressId);
 
 
-    @GET("Auth/Validation")
-    Call<BaseResponse> validatePassword(@Query("password") String password);
+    @FormUrlEncoded
+    @POST("Auth/Validation")
+    Call<BaseResponse> validatePassword(@Field("password") String password);
 
     @GET("Auth/PasswordRecoveryConfirm")
     Call<BaseResponse<ChangePasswordObject>> passwordRecoveryConfirm(@Query("token") String token,
                                                                      @Query("cguid") String cguid);
 
+    @FormUrlEncoded
     @POST("Auth/RecoverPassword")
     Call<BaseResponse<ChangePasswordObject>> recoverPassword(@Query("token") String token,
                                                                    @Query("cguid") String cguid,
-                                                                   @Query("newPassword") String newPassword) ;
+                                                                   @Field("newPassword") String newPassword) ;
 
     @POST("Sys/CheckVersion")
     Call<BaseResponse<ForceUpdateResponse>> checkAppUpdate(@Body ForceUpdateRequest forceUpdateObj);

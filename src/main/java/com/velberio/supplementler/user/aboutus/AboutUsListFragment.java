@@ -140,7 +140,9 @@ public class AboutUsListFragment extends BaseFragment implements CollectionPrese
         dialog.show();
 
         confirmButton.setOnClickListener(view -> {
-            if (passwordEditText.getText().toString().equals("CHANGE_ME")) {
+            // The password is a setting of the device, not of the app: with none set, no text
+            // opens the switcher.
+            if (passwordEditText.getText().toString().equals(sharedPreference.getStringValue("environment_password", null))) {
                 // The password dialog is closed before the variants dialog opens. The count is not
                 // reset here, so taps stay inert meanwhile.
                 dialog.cancel();
@@ -357,10 +359,12 @@ public class AboutUsListFragment extends BaseFragment implements CollectionPrese
 
     @Override
     public void onGetTopics(List<ApiTopic> topics) {
-        // A null result is ignored, and the list keeps its previous contents.
-        if (topics != null) {
+        // A null result is ignored, and the list keeps its previous contents. Topics that arrive
+        // after the screen was left are dropped.
+        if (topics != null && isAdded()) {
             if (isTablet()) {
-                mListener.onRightPanelChange(AboutUsFragment.newInstance(topics));
+                if (mListener != null)
+                    mListener.onRightPanelChange(AboutUsFragment.newInstance(topics));
             } else {
                 // mTopics is kept so that click indexes map to the same list the adapter shows.
                 mTopics = topics;

@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends BaseActivity implements UserPresente
                 ImageView logo = findViewById(R.id.splashLogo);
                 logo.setColorFilter(getResources().getColor(R.color.black));
             }
-            bgImage.setColorFilter(R.color.white);
+            bgImage.setColorFilter(getResources().getColor(R.color.white));
         } else {
             bgImage.setImageResource(R.drawable.bg);
         }

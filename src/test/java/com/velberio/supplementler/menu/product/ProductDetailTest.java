@@ -88,6 +88,8 @@ public class ProductDetailTest {
         assertEquals("1.299,90 TL", text(page, R.id.priceText));
         assertEquals("1.449,90 TL", text(page, R.id.oldPriceText));
         assertEquals("4.5/5", text(page, R.id.ratingScore));
+        // 12.340 bought: thousands with one decimal.
+        assertEquals("12.4B+", text(page, R.id.boughtCountText));
         assertEquals(3, ((ViewPager) page.findViewById(R.id.productPicturesPager)).getAdapter().getCount());
 
         page.findViewById(R.id.variantSelector).performClick();
