@@ -80,17 +80,28 @@ public final class Screens {
         return controller.setup().get();
     }
 
-    /** The activity made again from its saved state, as the system does on a rotation. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T recreate(T activity) {
+    private static ActivityController<?> controller(Activity activity) {
         for (ActivityController<?> controller : launched) {
             if (controller.get() == activity) {
-                controller.recreate();
-                idle();
-                return (T) controller.get();
+                return controller;
             }
         }
         throw new IllegalArgumentException("not launched here: " + activity);
+    }
+
+    /** The activity made again from its saved state, as the system does on a rotation. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<?> controller = controller(activity);
+        controller.recreate();
+        idle();
+        return (T) controller.get();
+    }
+
+    /** The app sent to the background and brought back, as the home key and the app switcher do. */
+    public static void backgroundAndBack(Activity activity) {
+        controller(activity).pause().stop().restart().start().resume();
+        idle();
     }
 
     /**

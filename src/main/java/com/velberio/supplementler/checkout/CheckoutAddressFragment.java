@@ -653,6 +653,8 @@ public class CheckoutAddressFragment extends BaseTabletFragment implements View.
 
                 mUserHelper.setSelectedShippingAddress(user.getAddresses().get(shippingIndex));
                 mUserHelper.setSelectedBillingAddress(user.getAddresses().get(billingIndex));
+                // The pending action applies to this reload only.
+                pendingAction = "";
             } else {
                 if (TextUtils.isEmpty(pendingAction)) {
                     MobileUserAddress delAddress = mUserHelper.getSelectedShippingAddress();

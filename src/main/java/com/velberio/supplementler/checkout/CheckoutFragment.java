@@ -1107,14 +1107,15 @@ public class CheckoutFragment extends BaseFragment implements
 
     @Override
     public void isCartCleared(boolean isCartCleared) {
-        // A failed clear leaves the page unchanged. This path requires the host to be
-        // SuppMainActivity in order to reset the badge.
+        // A failed clear leaves the page unchanged. The badge is reset when the host is
+        // SuppMainActivity.
         if (isCartCleared) {
             activeGift = null;
             emptyBasketPresenter.getBestSellerProducts();
             setEmpty();
             callCartUpdateService(false, false);
-            ((SuppMainActivity) mActivity).notifyBadge(0);
+            if (mActivity instanceof SuppMainActivity)
+                ((SuppMainActivity) mActivity).notifyBadge(0);
             ShowCrouton("Sepetiniz başarıyla temizlendi.", false);
             SeltanorWrapper.cartTransaction(mActivity, 0, 3, mUserHelper.getCurrentUser() != null ? mUserHelper.getCurrentUser().getUserId() : "", "BasketPage", null);
         }

@@ -117,7 +117,10 @@ public class PaymentByDoorFragment extends BasePaymentFragment implements View.O
         layout_payment_info = view.findViewById(R.id.layout_payment_info);
         final ScrollView sv_payment_door = view.findViewById(R.id.sv_payment_door);
         // Posting defers the scroll until after layout, so getTop() holds the measured position.
-        layout_payment_info.setOnClickListener(v -> sv_payment_door.post(() -> sv_payment_door.scrollTo(0, layout_order_info.getTop())));
+        // Before the totals arrive there is no order info to scroll to.
+        layout_payment_info.setOnClickListener(v -> sv_payment_door.post(() -> {
+            if (layout_order_info != null) sv_payment_door.scrollTo(0, layout_order_info.getTop());
+        }));
 
         // The casts select the constructor overload for each presenter. mPresenter handles
         // payment, terms and user updates, while orderTotalPresenter reports back to the
@@ -388,9 +391,9 @@ public class PaymentByDoorFragment extends BasePaymentFragment implements View.O
 
     private void initView(Ordertotal orderTotal) {
         txt_cart_total.setText(orderTotal.getOrderTotal());
-        // Converts the display string to a number for the analytics event. For example, "249,90
-        // TL" becomes "249.90", which parses to 249.9.
-        FirebaseEventHelper.Companion.addPaymentInfo(Double.parseDouble(orderTotal.getOrderTotal().replace(" TL", "").replace(",", ".")), activePaymentMethod.getName());
+        // Converts the display string to a number for the analytics event. For example, "1.249,90
+        // TL" becomes "1249.90", which parses to 1249.9.
+        FirebaseEventHelper.Companion.addPaymentInfo(Double.parseDouble(orderTotal.getOrderTotal().replace(" TL", "").replace(".", "").replace(",", ".")), activePaymentMethod.getName());
         initPaymentInfo(view, orderTotal);
     }
 }

@@ -143,9 +143,9 @@ PaymentByTransferFragment extends BasePaymentFragment implements View.OnClickLis
 
         cart_total_layout = view.findViewById(R.id.cart_total_item_layout);
 
-        // Turns a display total such as "149,90 TL" into 149.90. A total in any other shape makes
-        // parseDouble throw NumberFormatException.
-        FirebaseEventHelper.Companion.addPaymentInfo(Double.parseDouble(activePaymentMethod.getOrderTotals().getOrderTotal().replace(" TL", "").replace(",", ".")), activePaymentMethod.getName());
+        // Turns a display total such as "1.149,90 TL" into 1149.90. A total in any other shape
+        // makes parseDouble throw NumberFormatException.
+        FirebaseEventHelper.Companion.addPaymentInfo(Double.parseDouble(activePaymentMethod.getOrderTotals().getOrderTotal().replace(" TL", "").replace(".", "").replace(",", ".")), activePaymentMethod.getName());
 
         ordertotal = activePaymentMethod.getOrderTotals();
 
@@ -181,8 +181,11 @@ PaymentByTransferFragment extends BasePaymentFragment implements View.OnClickLis
         final ScrollView sv_payment_transfer = view.findViewById(R.id.sv_payment_transfer);
 
         // post defers the scroll until layout has run, so getTop is measured. layout_order_info is
-        // assigned in initPaymentInfo, which runs only after the totals response.
-        layout_payment_info.setOnClickListener(v -> sv_payment_transfer.post(() -> sv_payment_transfer.scrollTo(0, layout_order_info.getTop())));
+        // assigned in initPaymentInfo, which runs only after the totals response; before it there
+        // is nothing to scroll to.
+        layout_payment_info.setOnClickListener(v -> sv_payment_transfer.post(() -> {
+            if (layout_order_info != null) sv_payment_transfer.scrollTo(0, layout_order_info.getTop());
+        }));
         setHavaleStep();
 
         return view;
@@ -306,7 +309,7 @@ PaymentByTransferFragment extends BasePaymentFragment implements View.OnClickLis
         TextView txt_cart_total = cart_total_layout.findViewById(R.id.txt_cart_total);
         txt_cart_total.setText(ordertotal.getOrderTotal());
 
-        FirebaseEventHelper.Companion.addPaymentInfo(Double.parseDouble(activePaymentMethod.getOrderTotals().getOrderTotal().replace(" TL", "").replace(",", ".")), activePaymentMethod.getName());
+        FirebaseEventHelper.Companion.addPaymentInfo(Double.parseDouble(activePaymentMethod.getOrderTotals().getOrderTotal().replace(" TL", "").replace(".", "").replace(",", ".")), activePaymentMethod.getName());
 
         layout_order_info = view1.findViewById(R.id.layout_order_info);
         layout_order_info.addView(new OrderInfoView(mActivity, ordertotal).getUI());

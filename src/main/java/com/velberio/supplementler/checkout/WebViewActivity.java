@@ -55,7 +55,7 @@ public class WebViewActivity extends BaseActivity {
                 Log.d("paymentUrl", url);
                 view.loadUrl(url);
 
-                return false;
+                return true;
             }
         });
     }

@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velberio.supplementler.R;
+import com.velberio.supplementler.Screens;
 import com.velberio.supplementler.checkout.ordercomplete.OrderCompleteActivity;
 import com.velberio.supplementler.checkout.payment.CheckoutByCreditCardViewModel;
 import com.velberio.supplementler.checkout.payment.CheckoutPaymentFragment;
@@ -141,6 +142,26 @@ public class PaymentTest {
     }
 
     @Test
+    public void theCardSectionKeepsItsTicksAfterAContractPage() {
+        toThePaymentStep();
+        payment.findViewById(R.id.topViewCreditCard).performClick();
+        idle();
+        RecyclerView saved = payment.findViewById(R.id.savedCardRecyclerView);
+        await(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1);
+        settle();
+        ((CheckBox) payment.findViewById(R.id.salesContractCheckBox)).setChecked(true);
+        TextView links = payment.findViewById(R.id.salesContractText);
+        ((Spanned) links.getText()).getSpans(0, links.getText().length(), ClickableSpan.class)[0].onClick(links);
+        await(() -> top(flow.main, 4) instanceof UserContractFragment && top(flow.main, 4).getView() != null);
+
+        flow.main.onBackPressed();
+        await(() -> top(flow.main, 4) instanceof CheckoutPaymentFragment && top(flow.main, 4).getView() != null
+                && top(flow.main, 4).getView().findViewById(R.id.salesContractCheckBox) != null);
+        settle();
+        assertTrue(((CheckBox) top(flow.main, 4).getView().findViewById(R.id.salesContractCheckBox)).isChecked());
+    }
+
+    @Test
     public void payingAtTheDoorAddsItsFeeAndEndsOnOrderComplete() {
         toThePaymentStep();
         payment.findViewById(R.id.topViewPayAtTheDoor).performClick();
@@ -227,6 +248,18 @@ public class PaymentTest {
         OrderCompleteActivity done = orderComplete();
         assertEquals("Kredi / Banka Kartı", api().shop.orders.get(0).get("PaymentMethod").getAsString());
         assertEquals("734,89 TL", text(done.findViewById(android.R.id.content), R.id.txtOrderTotal));
+    }
+
+    @Test
+    public void backFromTheBackgroundTheCardSectionLoadsItsCardsOnce() {
+        toThePaymentStep();
+        settle();
+        Screens.backgroundAndBack(flow.main);
+        settle();
+        long before = api().requests.stream().filter(r -> r.path.equals("Checkout/GetCreditCards")).count();
+        payment.findViewById(R.id.topViewCreditCard).performClick();
+        settle();
+        assertEquals(before + 1, api().requests.stream().filter(r -> r.path.equals("Checkout/GetCreditCards")).count());
     }
 
     @Test

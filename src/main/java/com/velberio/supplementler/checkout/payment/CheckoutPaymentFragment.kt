@@ -140,6 +140,20 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
     }
 
     private fun observeData() {
+        // LiveData follows the view's lifecycle itself, so these observers are added once per
+        // view, not on every return to STARTED.
+        viewModel.isSuccessOrder.observe(viewLifecycleOwner) {
+            viewModel.successOrderObserver(
+                this@CheckoutPaymentFragment,
+                it
+            )
+        }
+        // Saved cards are loaded whenever the credit card section becomes the selection.
+        viewModel.selectedPaymentMethod.observe(viewLifecycleOwner) {
+            if (it.creditCartSection != null) {
+                checkoutByCreditCardViewModel.getSavedCreditCards()
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             // The collectors stop when the view drops below STARTED. They touch binding, which
             // throws once onDestroyView has cleared it.
@@ -160,18 +174,6 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
                         .collect(MessageCollector(this@CheckoutPaymentFragment))
                 }
                 launch { viewModel.state.observeSection6(this@CheckoutPaymentFragment) }
-                viewModel.isSuccessOrder.observe(viewLifecycleOwner) {
-                    viewModel.successOrderObserver(
-                        this@CheckoutPaymentFragment,
-                        it
-                    )
-                }
-                // Saved cards are loaded whenever the credit card section becomes the selection.
-                viewModel.selectedPaymentMethod.observe(viewLifecycleOwner) {
-                    if (it.creditCartSection != null) {
-                        checkoutByCreditCardViewModel.getSavedCreditCards()
-                    }
-                }
                 launch {
                     viewModel.state.mapNotNull { it.paymentMethods }
                         .collect(PaymentMethodsCollector(this@CheckoutPaymentFragment))
