@@ -20,6 +20,7 @@ import com.seltanor.Seltanor;
 import com.seltanor.inApp.InAppButtonInterface;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -80,14 +81,21 @@ public class FitTestProductListFragment extends FilterableProductListFragment {
                 }
             }
         }
-        // The four summary rows take the first four collected pages, in menu order.
+        // The four summary rows take the first four collected pages, in menu order; a row with no
+        // answered page is left as it is.
         if (pageList.size() > 0) {
             txt_spec1.setText(pageList.get(0).getPageCaption());
             txt_spec_value1.setText(pageList.get(0).getButtonCaption());
+        }
+        if (pageList.size() > 1) {
             txt_spec2.setText(pageList.get(1).getPageCaption());
             txt_spec_value2.setText(pageList.get(1).getButtonCaption());
+        }
+        if (pageList.size() > 2) {
             txt_spec3.setText(pageList.get(2).getPageCaption());
             txt_spec_value3.setText(pageList.get(2).getButtonCaption());
+        }
+        if (pageList.size() > 3) {
             txt_spec4.setText(pageList.get(3).getPageCaption());
             txt_spec_value4.setText(pageList.get(3).getButtonCaption());
         }
@@ -116,7 +124,7 @@ public class FitTestProductListFragment extends FilterableProductListFragment {
             for (ProductSpecification parentDto : attrListMain) {
                 for (ProductSpecification item : parentDto.getItemList()) {
                     //--filtre listesi
-                    if (item.isItemChecked() && !tempFilterSpecList.contains(String.format(",%d", item.getId()))) {
+                    if (item.isItemChecked() && !Arrays.asList(tempFilterSpecList.split(",")).contains(String.valueOf(item.getId()))) {
                         tempFilterSpecList = tempFilterSpecList + String.format(",%d", item.getId());
                     }
                     //--filtre başlık label

@@ -38,8 +38,8 @@ public class FitTestStep1Fragment extends BaseFragment  implements View.OnClickL
         }, 1000);
 
         collectionPresenter = new CollectionPresenter( this);
-        // The request starts as soon as the view is created. Step 2 indexes into whatever list the
-        // callback below has stored by then.
+        // The request starts as soon as the view is created. Step 2 indexes into the list that the
+        // callback below stores, so the start button does nothing before it arrives.
         collectionPresenter.getFitTestMenu();
 
         LinearLayout layout_close = view.findViewById(R.id.layout_close);
@@ -54,7 +54,9 @@ public class FitTestStep1Fragment extends BaseFragment  implements View.OnClickL
         int id = view.getId();
         switch (id){
             case R.id.btn_start_fittest:
-                replaceFragment(new FitTestStep2Fragment(), R.id.content_main, true, null);
+                // Step 2 reads the menus, so the start waits until they have arrived.
+                if (!((FitTestActivity) mActivity).getFitTestMenuList().isEmpty())
+                    replaceFragment(new FitTestStep2Fragment(), R.id.content_main, true, null);
             break;
             case R.id.layout_close:
                 mActivity.finish();

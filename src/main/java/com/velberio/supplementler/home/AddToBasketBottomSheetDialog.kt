@@ -72,7 +72,7 @@ class AddToBasketBottomSheetDialog(
         // "selected_variant", read with the typed getSerializable on API 33+ because the untyped
         // overload is deprecated there.
         val deprecatedSelectedVariant = if (arguments == null) {
-            mProduct.productVariants.find { it.isDefault }
+            mProduct.productVariants?.find { it.isDefault }
         } else when {
             SDK_INT >= 33 -> arguments?.getSerializable(
                 "selected_variant", ProductVariant::class.java
@@ -107,7 +107,7 @@ class AddToBasketBottomSheetDialog(
             productName.text = mProduct.name
             sktText.text = mProduct.lastUsageDate.value
 
-            if (mProduct.productPictures != null) {
+            if (!mProduct.productPictures.isNullOrEmpty()) {
                 Picasso.get().load(mProduct.productPictures[0].iconSize).into(productImage)
             }
             // The rate is divided by 20 for the star bar, so a rate of 90 shows 4.5 stars.
@@ -228,7 +228,7 @@ class AddToBasketBottomSheetDialog(
 
     private fun showGifts() {
         chooseVariantOrGiftDialog = ChooseVariantOrGiftDialog(
-            false, mProduct, this, selectedVariant!! /* todo NPE */, selectedGift
+            false, mProduct, this, selectedVariant, selectedGift
         )
         chooseVariantOrGiftDialog.show(requireFragmentManager(), "ChooseGiftDialog")
     }
@@ -353,9 +353,11 @@ class AddToBasketBottomSheetDialog(
         }
     }
 
-    private fun showError(messages: List<String>) {
-        // Only the first message is logged.
-        Log.d("NOK", messages[0])
+    private fun showError(messages: List<String>?) {
+        // The first message, or a general one when none came, is logged and shown to the user.
+        val message = messages?.firstOrNull() ?: "Bir hata oluştu"
+        Log.d("NOK", message)
+        AppAlertDialog.showMessage(requireActivity(), message)
     }
 
     interface AddToBasketListener {

@@ -65,6 +65,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -113,6 +114,7 @@ public class SearchFragment extends BaseFragment implements
     LinearLayout suggestionsLayout;
     RelativeLayout resultsLayout;
     RecyclerView productRecyclerView, otherStoreRecyclerView;
+    private RecyclerTouchListener otherStoreTouchListener;
     EditText searchEditText;
     TextView searchHintText, noResultText, otherStoreText;
     ImageView searchImage, clearImage;
@@ -867,7 +869,11 @@ public class SearchFragment extends BaseFragment implements
             horizontalPagedProductLightArrayAdapter.disableLoadMore();
             otherStoreRecyclerView.setAdapter(horizontalPagedProductLightArrayAdapter);
             searchHintText.setVisibility(View.GONE);
-            otherStoreRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(context, otherStoreRecyclerView, new ClickListener() {
+            // The listener of an earlier search, with its list, is replaced.
+            if (otherStoreTouchListener != null) {
+                otherStoreRecyclerView.removeOnItemTouchListener(otherStoreTouchListener);
+            }
+            otherStoreTouchListener = new RecyclerTouchListener(context, otherStoreRecyclerView, new ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
                     openProductInOtherApp(otherStoreProducts.get(position).getId(), true);
@@ -876,7 +882,8 @@ public class SearchFragment extends BaseFragment implements
                 @Override
                 public void onLongClick(View view, int position) {
                 }
-            }));
+            });
+            otherStoreRecyclerView.addOnItemTouchListener(otherStoreTouchListener);
         }
     }
 
@@ -897,10 +904,10 @@ public class SearchFragment extends BaseFragment implements
         if (productSpecifications != null) {
             for (ProductSpecification specChild : productSpecifications) {
                 for (ProductSpecification item : specChild.getItemList()) {
-                    if (item.isItemChecked() && !selectedSpecifications.contains(String.format(",%d", item.getId()))) {
+                    if (item.isItemChecked() && !Arrays.asList(selectedSpecifications.split(",")).contains(String.valueOf(item.getId()))) {
                         selectedSpecifications += String.format(",%d", item.getId());
                     }
-                    if (item.isItemChecked() && !filterNames.contains(String.format("%s,", item.getName()))) {
+                    if (item.isItemChecked() && !Arrays.asList(filterNames.split(",")).contains(item.getName())) {
                         filterNames += String.format("%s,", item.getName());
                     }
                 }

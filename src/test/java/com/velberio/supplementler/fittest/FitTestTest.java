@@ -91,16 +91,34 @@ public class FitTestTest {
         tap(R.id.btn_filter);
         await(() -> screen() instanceof FilterSelectorFragment && screen().getView() != null);
         View filter = screen().getView();
+        // The brand Kuvvet (101) is asked for too, though an answer's id (1012) starts with it.
+        ((ListView) filter.findViewById(R.id.child_list)).performItemClick(null, 1, 1);
         ((ListView) filter.findViewById(R.id.header_list)).performItemClick(null, 1, 1);
         ((ListView) filter.findViewById(R.id.child_list)).performItemClick(null, 0, 0);
         filter.findViewById(R.id.button_apply).performClick();
         await(() -> screen() instanceof FitTestProductListFragment && screen().getView() != null);
         RecyclerView narrowed = screen().getView().findViewById(R.id.productList);
         await(() -> narrowed.getAdapter().getItemCount() == 1);
+        String specIds = api().requests.get(api().requests.size() - 1).param("specs");
+        assertTrue(specIds, java.util.Arrays.asList(specIds.split(",")).contains("101"));
 
         row(narrowed, 0).performClick();
         await(() -> screen() instanceof NewProductFragment && screen().getView() != null
                 && "Kuvvet Izole Whey 1,8 kg".equals(text(screen().getView(), R.id.productName)));
+    }
+
+    @Test
+    public void startWaitsForTheQuestions() {
+        Intent again = new Intent(fitTest.getIntent());
+        // The stand-in holds its answer while the start is tapped.
+        synchronized (api().shop) {
+            fitTest = Screens.started(Robolectric.buildActivity(FitTestActivity.class, again));
+            tap(R.id.btn_start_fittest);
+            assertTrue(screen() instanceof FitTestStep1Fragment);
+        }
+        await(() -> fitTest.getFitTestMenuList().size() == 5);
+        tap(R.id.btn_start_fittest);
+        assertTrue(screen() instanceof FitTestStep2Fragment);
     }
 
     @Test

@@ -17,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -219,5 +221,21 @@ public class SearchTest {
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.otherStoreProductsRecyclerView)).getAdapter().getItemCount());
         assertEquals(View.GONE, page.findViewById(R.id.searchResultsLayout).getVisibility());
         assertTrue(history().isEmpty());
+
+        // Searched again, one tap on a product opens the other app once.
+        search("kolajen");
+        settle();
+        RecyclerView others = page.findViewById(R.id.otherStoreProductsRecyclerView);
+        View first = row(others, 0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // Earlier starts are passed over.
+        }
+        float x = first.getLeft() + first.getWidth() / 2f;
+        float y = first.getTop() + first.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        others.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        others.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

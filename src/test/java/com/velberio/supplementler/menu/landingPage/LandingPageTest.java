@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab's campaign page against the stand-in shop. */
@@ -141,6 +142,24 @@ public class LandingPageTest {
         await(() -> bar.getBadge(R.id.tab_basket) != null && bar.getBadge(R.id.tab_basket).getNumber() == 1);
         assertEquals(1052, api().shop.basket.get(0).variantId);
         assertEquals(402, api().shop.basket.get(1).productId);
+    }
+
+    @Test
+    public void quickAddOfAnOutOfStockVariantShowsTheRefusal() {
+        row(products, 3).findViewById(R.id.addToBasket).performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("AddToBasketModal") != null);
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AddToBasketModal");
+        await(() -> sheet.getView() != null);
+        sheet.getView().findViewById(R.id.chooseVariantLayout).performClick();
+        idle();
+        DialogFragment variants = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ChooseVariantModal");
+        row(variants.getView().findViewById(R.id.chooseList), 2).performClick();
+        idle();
+        sheet.getView().findViewById(R.id.addToBasket).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        assertEquals("Bu ürün stokta yok.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(api().shop.basket.isEmpty());
     }
 
     /** The launcher opened with one deeplink: the home tab's back stack. */
