@@ -71,6 +71,11 @@ class Search {
         double old = product.get("OldPrice").getAsDouble();
         double price = product.get("Price").getAsDouble();
         light.addProperty("DiscountPercentageWithText", old > price ? "%" + Math.round((old - price) / old * 100) : "");
+        boolean variantPrices = false;
+        for (JsonElement variant : product.has("Variants") ? product.getAsJsonArray("Variants") : new JsonArray()) {
+            variantPrices |= variant.getAsJsonObject().has("Price") && variant.getAsJsonObject().get("Price").getAsDouble() != price;
+        }
+        light.addProperty("HasProductVariantPrice", variantPrices);
         light.addProperty("HasStock", !product.has("Gift"));
         light.addProperty("ProductCommentCount", product.has("Reviews") ? product.getAsJsonArray("Reviews").size() : 0);
         light.addProperty("RateUserValue", product.has("Rate") ? product.get("Rate").getAsFloat() / 20 : 0);

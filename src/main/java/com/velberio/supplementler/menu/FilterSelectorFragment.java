@@ -72,7 +72,7 @@ public class FilterSelectorFragment extends BaseFragment {
 
         @Override
         public Object getItem(int position) {
-            return specifications.get(selectedGroup);
+            return specifications.get(position);
         }
 
         @Override
@@ -257,6 +257,7 @@ public class FilterSelectorFragment extends BaseFragment {
                         }
                     }
 
+                    childAdapter.notifyDataSetChanged();
                     // Passing true tells the listener the change came from Reset rather than
                     // Apply.
                     listener.onFiltersChanged(selectedIds, specifications, true);

@@ -207,7 +207,8 @@ public class LandingPageFragment extends BaseFragment implements ProductPresente
 
     /**
      * With null variants, the product page opens. With more than one variant or any gift, a bottom
-     * sheet lets the user choose. Otherwise the first variant is added directly with quantity 1.
+     * sheet lets the user choose. Otherwise the first variant, if any, is added directly with
+     * quantity 1.
      */
     private void showAddToBasketLayout(Product product){
         if(product.getProductVariants() == null){
@@ -221,7 +222,7 @@ public class LandingPageFragment extends BaseFragment implements ProductPresente
                 bottomSheetDialog.show(mActivity.getSupportFragmentManager(),"AddToBasketModal");
             }
             else
-                mProductPresenter.addToCartFast(product.getProductVariants().get(0).getErpCode(),1,product.getId());
+                mProductPresenter.addToCartFast(product.getProductVariants().isEmpty() ? null : product.getProductVariants().get(0).getErpCode(),1,product.getId());
         }
     }
 }

@@ -106,6 +106,26 @@ public class TabletTest {
     }
 
     @Test
+    public void homeFilterPanelNarrowsTheList() {
+        api().reset();
+        SuppMainActivity main = Screens.launchMain();
+        View page = top(main, 0).getView();
+        RecyclerView products = page.findViewById(R.id.listProducts);
+        // The four-column grid asks for the second page at once.
+        await(() -> products.getAdapter().getItemCount() == 24);
+        settle();
+        page.findViewById(R.id.btn_filter).performClick();
+        idle();
+        androidx.fragment.app.Fragment panel = top(main, 0).getChildFragmentManager().findFragmentByTag("TAG_FILTER_FRAGMENT");
+        await(() -> panel.getView() != null);
+        ((ListView) panel.getView().findViewById(R.id.child_list)).performItemClick(null, 3, 3);
+        panel.getView().findViewById(R.id.button_apply).performClick();
+        await(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("Bezelye Proteini 900 g", text(row(products, 0), R.id.txt_product_name));
+        assertTrue(panel.isRemoving() || !panel.isAdded());
+    }
+
+    @Test
     public void aboutUsLeftBeforeItsTopicsArriveOpensNothing() {
         api().reset();
         SuppMainActivity main = Screens.launchMain();

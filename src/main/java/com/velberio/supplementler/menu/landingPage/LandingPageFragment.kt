@@ -515,7 +515,8 @@ class LandingPageFragment : BaseFragment(),
 
     /**
      * Without variants the user goes to the product page. With at most one variant and no gifts,
-     * the first variant is added with quantity 1. Otherwise a bottom sheet lets the user choose.
+     * the first variant, if any, is added with quantity 1. Otherwise a bottom sheet lets the user
+     * choose.
      */
     private fun showAddToBasketLayout(mProduct: Product) {
         if (mProduct.productVariants == null) {
@@ -525,7 +526,7 @@ class LandingPageFragment : BaseFragment(),
                     .size == 0)
             ) {
                 mProductPresenter?.addToCartFast(
-                    mProduct.productVariants[0].erpCode, 1,
+                    mProduct.productVariants.firstOrNull()?.erpCode, 1,
                     mProduct.id
                 )
             } else {
@@ -857,8 +858,9 @@ class LandingPageFragment : BaseFragment(),
 
     /**
      * The new filter list is copied, any deeplink specs are dropped and paging restarts from page
-     * 0. No request is sent here. mFilterSelected makes the next onCreateView fetch results
-     * instead of reusing mResponse.
+     * 0. On phones no request is sent here: mFilterSelected makes the next onCreateView fetch
+     * results instead of reusing mResponse. A tablet's inline panel leaves the view in place, so
+     * the first page is asked for here.
      */
     override fun onFilterSelected(
         mAttrListMain: MutableList<ProductSpecification>,
@@ -877,6 +879,8 @@ class LandingPageFragment : BaseFragment(),
         mMaxPrice = maxPrice
         if (isTablet()) {
             hideFilterFragment()
+            landingPageProductsAdapter!!.notifyMoreItems()
+            loadMoreLight(pageIndex, pageSize)
         }
     }
 

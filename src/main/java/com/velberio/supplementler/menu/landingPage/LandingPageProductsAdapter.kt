@@ -151,6 +151,7 @@ class LandingPageProductsAdapter constructor(
 
                 binding.txtProductPrice.text = sb
                 binding.discountPercentage.visibility = View.GONE
+                binding.lytVariantDiscount.visibility = View.GONE
                 // contentDescription tags the row state as "nonstock", "variant_discount",
                 // "discount" or "notdiscount".
                 binding.lytMainListProductItem.contentDescription = "nonstock"
@@ -251,6 +252,7 @@ class LandingPageProductsAdapter constructor(
                     )
                     binding.txtProductPrice.text = sb
                     binding.discountPercentage.visibility = View.GONE
+                    binding.lytVariantDiscount.visibility = View.GONE
                 }
                 binding.txtProductPrice.setBackgroundColor(binding.root.context.resources.getColor(R.color.transparent))
             }

@@ -98,8 +98,8 @@ public class CombinationArrayAdapter extends BaseAdapter {
 
         holder.txt_product_name.setText(product.getName());
         // The image is reset to blank white before loading so a recycled row does not show the
-        // previous product. An empty URL only clears the image; any other value, null included, is
-        // passed to loadImage.
+        // previous product. An empty URL, or no picture at all, only clears the image; any other
+        // value, null included, is passed to loadImage.
         if (product.getProductPictures() != null && product.getProductPictures().size() > 0) {
             String url = product.getProductPictures().get(0).getThumbSize();
             if (url != null && TextUtils.isEmpty(url)) {
@@ -110,6 +110,9 @@ public class CombinationArrayAdapter extends BaseAdapter {
                 holder.img_product.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
                 CommonExtensionsKt.loadImage(holder.img_product, url);
             }
+        } else {
+            holder.img_product.setImageResource(0);
+            holder.img_product.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
         }
 
         // The rate is a string on a 0–100 scale; dividing by 20 gives 0–5 stars, for example "85"
@@ -124,6 +127,7 @@ public class CombinationArrayAdapter extends BaseAdapter {
             holder.txt_product_price.setBackground(mActivity.getResources().getDrawable(R.drawable.border_red));
         } else {
             holder.txt_product_price.setText(productVariants.get(0).getHasStockText());
+            holder.txt_product_price.setBackground(null);
         }
 
         // A zero rating hides the stars and shows "-". Any other value shows the raw score, such

@@ -26,13 +26,16 @@ internal class SelectedVariantObserver(private val fragment: NewProductFragment)
                         if (variant.isHasStock) View.VISIBLE else View.GONE
                     binding.addToWishList.visibility =
                         if (variant.isHasStock) View.GONE else View.VISIBLE
-                    // Out of stock puts the stock-out text in place of the price and hides the
-                    // variant selectors and old price.
+                    // Out of stock puts the stock-out text in place of the price and hides the old
+                    // price; the variant selectors are hidden too when no variant has stock, and
+                    // stay while the user can switch to one that has.
                     if (!variant.isHasStock) {
                         binding.priceText.text = getString(R.string.stock_out)
-                        binding.variantSelector.visibility = View.GONE
                         binding.oldPriceText.visibility = View.GONE
-                        binding.fitVariantSelector.root.visibility = View.GONE
+                        if (viewModel.state.value.selectedProduct?.productVariants?.none { it.isHasStock } != false) {
+                            binding.variantSelector.visibility = View.GONE
+                            binding.fitVariantSelector.root.visibility = View.GONE
+                        }
                     }
 
                     binding.statsLayout.paymentTransferImage.setImageResource(if (!variant.isHasStock) R.drawable.out_of_stock else R.drawable.icon_app_havale)

@@ -88,6 +88,17 @@ public class LandingPageTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledRowKeepsNoEarlierVariantDiscount() {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) products.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(products, adapter.getItemViewType(3));
+        adapter.bindViewHolder(holder, 3);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.lytVariantDiscount).getVisibility());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.lytVariantDiscount).getVisibility());
+    }
+
+    @Test
     public void sortAndFilterChangeTheList() {
         page.findViewById(R.id.btn_sort).performClick();
         idle();
