@@ -141,13 +141,18 @@ public class PaymentTest {
         assertTrue(again.findViewById(R.id.expandPaymentTransfer).isActivated());
     }
 
-    @Test
-    public void theCardSectionKeepsItsTicksAfterAContractPage() {
-        toThePaymentStep();
+    /** Opens the card section and waits for the customer's saved card. */
+    private void openCardSection() {
         payment.findViewById(R.id.topViewCreditCard).performClick();
         idle();
         RecyclerView saved = payment.findViewById(R.id.savedCardRecyclerView);
         await(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theCardSectionKeepsItsTicksAfterAContractPage() {
+        toThePaymentStep();
+        openCardSection();
         settle();
         ((CheckBox) payment.findViewById(R.id.salesContractCheckBox)).setChecked(true);
         TextView links = payment.findViewById(R.id.salesContractText);
@@ -182,10 +187,7 @@ public class PaymentTest {
     @Test
     public void aNewCardWithInstallmentsPaysThroughThe3dSecurePage() {
         toThePaymentStep();
-        payment.findViewById(R.id.topViewCreditCard).performClick();
-        idle();
-        RecyclerView saved = payment.findViewById(R.id.savedCardRecyclerView);
-        await(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1);
+        openCardSection();
         // The saved card is chosen first, and its installments force 3-D Secure.
         RecyclerView installments = payment.findViewById(R.id.installmentsRecyclerView);
         await(() -> installments.getAdapter().getItemCount() == 3 && payment.findViewById(R.id.isOpen3DS).getVisibility() == View.GONE);
@@ -265,10 +267,7 @@ public class PaymentTest {
     @Test
     public void aRefusedCardShowsTheMessageAndTheButtonComesBack() {
         toThePaymentStep();
-        payment.findViewById(R.id.topViewCreditCard).performClick();
-        idle();
-        RecyclerView saved = payment.findViewById(R.id.savedCardRecyclerView);
-        await(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1);
+        openCardSection();
         RecyclerView installments = payment.findViewById(R.id.installmentsRecyclerView);
         await(() -> installments.getAdapter().getItemCount() == 3 && payment.findViewById(R.id.isOpen3DS).getVisibility() == View.GONE);
         payment.findViewById(R.id.addNewCreditCart).performClick();

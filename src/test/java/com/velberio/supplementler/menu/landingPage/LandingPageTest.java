@@ -130,8 +130,8 @@ public class LandingPageTest {
         await(() -> text(top(main, 0).getView(), R.id.txt_contract).startsWith("Kampanya ve indirim kuralları"));
     }
 
-    @Test
-    public void quickAddWithAVariantAndAGiftFillsTheBasket() {
+    /** The quick-add sheet of the fourth product, with the variant at the position chosen. */
+    private DialogFragment quickAddSheetWithVariant(int position) {
         row(products, 3).findViewById(R.id.addToBasket).performClick();
         await(() -> main.getSupportFragmentManager().findFragmentByTag("AddToBasketModal") != null);
         DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AddToBasketModal");
@@ -139,8 +139,14 @@ public class LandingPageTest {
         sheet.getView().findViewById(R.id.chooseVariantLayout).performClick();
         idle();
         DialogFragment variants = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ChooseVariantModal");
-        row(variants.getView().findViewById(R.id.chooseList), 1).performClick();
+        row(variants.getView().findViewById(R.id.chooseList), position).performClick();
         idle();
+        return sheet;
+    }
+
+    @Test
+    public void quickAddWithAVariantAndAGiftFillsTheBasket() {
+        DialogFragment sheet = quickAddSheetWithVariant(1);
         assertEquals("1.249,90 TL", text(sheet.getView(), R.id.price));
         sheet.getView().findViewById(R.id.chooseGiftLayout).performClick();
         idle();
@@ -157,15 +163,7 @@ public class LandingPageTest {
 
     @Test
     public void quickAddOfAnOutOfStockVariantShowsTheRefusal() {
-        row(products, 3).findViewById(R.id.addToBasket).performClick();
-        await(() -> main.getSupportFragmentManager().findFragmentByTag("AddToBasketModal") != null);
-        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AddToBasketModal");
-        await(() -> sheet.getView() != null);
-        sheet.getView().findViewById(R.id.chooseVariantLayout).performClick();
-        idle();
-        DialogFragment variants = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ChooseVariantModal");
-        row(variants.getView().findViewById(R.id.chooseList), 2).performClick();
-        idle();
+        DialogFragment sheet = quickAddSheetWithVariant(2);
         sheet.getView().findViewById(R.id.addToBasket).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
