@@ -143,8 +143,9 @@ public class WebServiceJSONReader extends AsyncTask<String, String, String> {
      * @return Result of the operation
      */
     private String requestRawJSON(final String address) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(address).openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(address).openConnection());
             connection.setRequestMethod("POST");
             // The token header is sent only when the helper returns a token.
             if (mUserHelper.getToken() != null) {
@@ -174,12 +175,15 @@ public class WebServiceJSONReader extends AsyncTask<String, String, String> {
                 contentHolder.append((char) ch);
             }
             in.close();
-            connection.disconnect();
             return contentHolder.toString();
         } catch (Exception e) {
             // On failure the caller receives the exception text in place of a body, so listeners
             // must handle non-JSON input.
             return e.getLocalizedMessage();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
