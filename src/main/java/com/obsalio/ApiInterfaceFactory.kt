@@ -1,14 +1,16 @@
 package com.obsalio
 
 import android.content.Context
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object ApiInterfaceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, NMApiInterface> {
+internal object ApiInterfaceFactory : Function2<Scope, DefinitionParameters, NMApiInterface> {
     override fun invoke(
-        scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.parameter.DefinitionParameters
+        scope: Scope,
+        parametersHolder: DefinitionParameters
     ): NMApiInterface {
         // Construction is delegated to NMNetworkModule; the returned instance is stored as the
         // single.
-        return NMNetworkModule.getApiInterface(scope.get(Context::class, null, null) as Context, scope.get(ObsalioConfig::class, null, null) as ObsalioConfig)
+        return NMNetworkModule.getApiInterface(scope.get(Context::class, null, null), scope.get(ObsalioConfig::class, null, null))
     }
 }

@@ -1,18 +1,20 @@
 package com.obsalio
 
 import android.content.Context
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Building this also builds SessionTracker, and through it ObsalioConfig and SessionInfo.
  */
-internal object CarouselManagerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, NMCarouselManager> {
+internal object CarouselManagerFactory : Function2<Scope, DefinitionParameters, NMCarouselManager> {
     override fun invoke(
-        scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.parameter.DefinitionParameters
+        scope: Scope,
+        parametersHolder: DefinitionParameters
     ): NMCarouselManager {
         return NMCarouselManager(
-            scope.get(Context::class, null, null) as Context,
-            scope.get(SessionTracker::class, null, null) as SessionTracker
+            scope.get(Context::class, null, null),
+            scope.get(SessionTracker::class, null, null)
         )
     }
 }

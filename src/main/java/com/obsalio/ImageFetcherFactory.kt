@@ -1,17 +1,19 @@
 package com.obsalio
 
 import android.content.Context
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Needs only Context. PushMessageHandler and ObsalioPushManager share this single instance.
  */
-internal object ImageFetcherFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ImageFetcher> {
+internal object ImageFetcherFactory : Function2<Scope, DefinitionParameters, ImageFetcher> {
     override fun invoke(
-        scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.parameter.DefinitionParameters
+        scope: Scope,
+        parametersHolder: DefinitionParameters
     ): ImageFetcher {
         return ImageFetcher(
-            scope.get(Context::class, null, null) as Context
+            scope.get(Context::class, null, null)
         )
     }
 }

@@ -1,15 +1,17 @@
 package com.obsalio
 
 import android.content.Context
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object InstallReferrerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, NMInstallReferrer> {
+internal object InstallReferrerFactory : Function2<Scope, DefinitionParameters, NMInstallReferrer> {
     override fun invoke(
-        scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.parameter.DefinitionParameters
+        scope: Scope,
+        parametersHolder: DefinitionParameters
     ): NMInstallReferrer {
-        val context = scope.get(Context::class, null, null) as Context
-        val config = scope.get(ObsalioConfig::class, null, null) as ObsalioConfig
-        val sessionInfo = scope.get(SessionInfo::class, null, null) as SessionInfo
+        val context: Context = scope.get(Context::class, null, null)
+        val config: ObsalioConfig = scope.get(ObsalioConfig::class, null, null)
+        val sessionInfo: SessionInfo = scope.get(SessionInfo::class, null, null)
 
         // Both implementations take the same three arguments. GoogleServicesChecker picks the Play
         // one when available and the Hms one otherwise.

@@ -1,14 +1,16 @@
 package com.obsalio
 
 import android.content.Context
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object KeyValueStorageFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, KeyValueStorage> {
+internal object KeyValueStorageFactory : Function2<Scope, DefinitionParameters, KeyValueStorage> {
     override fun invoke(
-        scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.parameter.DefinitionParameters
+        scope: Scope,
+        parametersHolder: DefinitionParameters
     ): KeyValueStorage {
         // Registered under KeyValueStorage only; looking up SharedPreferencesStorage itself finds
         // no definition.
-        return SharedPreferencesStorage(scope.get(Context::class, null, null) as Context)
+        return SharedPreferencesStorage(scope.get(Context::class, null, null))
     }
 }

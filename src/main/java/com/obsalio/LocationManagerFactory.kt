@@ -1,16 +1,18 @@
 package com.obsalio
 
 import android.content.Context
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object LocationManagerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, NMLocationManager> {
+internal object LocationManagerFactory : Function2<Scope, DefinitionParameters, NMLocationManager> {
     override fun invoke(
-        scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.parameter.DefinitionParameters
+        scope: Scope,
+        parametersHolder: DefinitionParameters
     ): NMLocationManager {
-        val context = scope.get(Context::class, null, null) as Context
-        val config = scope.get(ObsalioConfig::class, null, null) as ObsalioConfig
-        val sessionInfo = scope.get(SessionInfo::class, null, null) as SessionInfo
-        val logger = scope.get(ObsalioLogger::class, null, null) as ObsalioLogger
+        val context: Context = scope.get(Context::class, null, null)
+        val config: ObsalioConfig = scope.get(ObsalioConfig::class, null, null)
+        val sessionInfo: SessionInfo = scope.get(SessionInfo::class, null, null)
+        val logger: ObsalioLogger = scope.get(ObsalioLogger::class, null, null)
 
         // Which implementation comes back depends on GoogleServicesChecker; the registered type
         // stays NMLocationManager either way.

@@ -54,7 +54,6 @@ class NMCarouselManager(private val context: Context, sessionTracker: SessionTra
     companion object {
         private const val CHANNEL = "obsalio_carousel"
 
-        @JvmStatic
-        val KEY_CAROUSEL_PUSH_START_INDEX = "key.carousel.start.index"
+        const val KEY_CAROUSEL_PUSH_START_INDEX = "key.carousel.start.index"
     }
 }

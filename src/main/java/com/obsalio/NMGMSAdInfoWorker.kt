@@ -24,8 +24,8 @@ class NMGMSAdInfoWorker(context: Context, workerParams: WorkerParameters) : Work
         }
     }
 
-    private val stateManager: h0 by inject()
-    private val requestSender: d0 by inject()
+    private val stateManager: StateManager by inject()
+    private val requestSender: RequestSender by inject()
 
     override fun doWork(): Result {
 
@@ -48,10 +48,10 @@ class NMGMSAdInfoWorker(context: Context, workerParams: WorkerParameters) : Work
         }
 
         // An empty id (no provider, tracking limited, or a failed lookup) is never passed on. A
-        // non-empty id is passed on only when it differs from stateManager.e().
-        if (!TextUtils.isEmpty(advertisingId) && !TextUtils.equals(stateManager.e(), advertisingId)) {
-            stateManager.a(advertisingId)
-            requestSender.b(advertisingId)
+        // non-empty id is passed on only when it differs from stateManager.getAdvertisingId().
+        if (!TextUtils.isEmpty(advertisingId) && !TextUtils.equals(stateManager.getAdvertisingId(), advertisingId)) {
+            stateManager.setAdvertisingId(advertisingId)
+            requestSender.sendAdvertisingId(advertisingId)
         }
 
         // Always reports success, so the request is never retried.

@@ -24,8 +24,8 @@ class NMHMSAdInfoWorker(context: Context, workerParams: WorkerParameters) : Work
         }
     }
 
-    private val stateManager: h0 by inject()
-    private val requestSender: d0 by inject()
+    private val stateManager: StateManager by inject()
+    private val requestSender: RequestSender by inject()
     private val logger: ObsalioLogger by inject()
 
     override fun doWork(): Result {
@@ -36,16 +36,16 @@ class NMHMSAdInfoWorker(context: Context, workerParams: WorkerParameters) : Work
             if (advertisingIdInfo != null) {
 
                 // Stays null when ad tracking is limited. Unlike the GMS worker, this null is
-                // passed on whenever it differs from stateManager.e().
+                // passed on whenever it differs from stateManager.getAdvertisingId().
                 var advertisingId: String? = null
 
                 if (!advertisingIdInfo.isLimitAdTrackingEnabled) {
                     advertisingId = advertisingIdInfo.id
                 }
 
-                if (!TextUtils.equals(stateManager.e(), advertisingId)) {
-                    stateManager.a(advertisingId)
-                    requestSender.b(advertisingId)
+                if (!TextUtils.equals(stateManager.getAdvertisingId(), advertisingId)) {
+                    stateManager.setAdvertisingId(advertisingId)
+                    requestSender.sendAdvertisingId(advertisingId)
                 }
             }
         } catch (e: IOException) {

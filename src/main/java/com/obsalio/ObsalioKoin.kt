@@ -57,8 +57,8 @@ internal object ObsalioKoin {
         single<ObsalioPushManager>(definition = NotificationProcessorFactory)
         single<ObsalioExecutor>(definition = ExecutorFactory)
         single<ObsalioCallbacks>(definition = CallbacksFactory)
-        single { h0(get()) }
-        single { d0(get()) }
+        single { StateManager(get()) }
+        single { RequestSender(get()) }
     }
 
     /**

@@ -21,26 +21,26 @@ class ObsalioLifeCycleObserver implements LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    public void createSomething() {
+    public void onProcessCreate() {
         this.callbacks.onForeground();
         created = true;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    public void startSomething(){
+    public void onProcessStart(){
         if(!created){
             this.callbacks.onForeground();
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    public void stopSomething(){
+    public void onProcessStop(){
         // Cleared so that the next ON_START reports foreground again.
         created = false;
         this.callbacks.onBackground();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    public void onDestroyLifecycle() {
+    public void onProcessDestroy() {
     }
 }

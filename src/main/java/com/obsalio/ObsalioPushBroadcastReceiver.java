@@ -100,7 +100,7 @@ public class ObsalioPushBroadcastReceiver extends BroadcastReceiver {
             case ACTION_CAROUSEL_PUSH_OPEN:
                 ObsalioPushObject carouselPushObject = ObsalioPushObjectFactory.fromBundle(intentBundle);
                 // Defaults to 0 when the bundle has no start index.
-                int carouselStartIndex = intentBundle.getInt(NMCarouselManager.getKEY_CAROUSEL_PUSH_START_INDEX());
+                int carouselStartIndex = intentBundle.getInt(NMCarouselManager.KEY_CAROUSEL_PUSH_START_INDEX);
                 pushManager.getValue().handleCarouselPushOpen(context, carouselPushObject, notificationId, carouselStartIndex);
                 onPushOpen(context, intentBundle, carouselPushObject);
                 break;
@@ -112,8 +112,8 @@ public class ObsalioPushBroadcastReceiver extends BroadcastReceiver {
             // Receive only parses the push and hands it to the hook. The push manager is not
             // involved.
             case ACTION_PUSH_RECEIVE:
-                ObsalioPushObject ObsalioPushObject = ObsalioPushObjectFactory.fromBundle(intentBundle);
-                onPushReceive(context, intentBundle, ObsalioPushObject);
+                ObsalioPushObject receivedPushObject = ObsalioPushObjectFactory.fromBundle(intentBundle);
+                onPushReceive(context, intentBundle, receivedPushObject);
                 break;
             case ACTION_PUSH_BUTTON_CLICKED:
                 ObsalioPushObject pushObject = ObsalioPushObjectFactory.fromBundle(intentBundle);

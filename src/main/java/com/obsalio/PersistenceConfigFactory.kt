@@ -1,18 +1,20 @@
 package com.obsalio
 
 import android.content.Context
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Depends only on Context and ObsalioLogger, so ObsalioConfig can build it without a cycle.
  */
-internal object PersistenceConfigFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, RoomPersistenceConfigAdapter> {
+internal object PersistenceConfigFactory : Function2<Scope, DefinitionParameters, RoomPersistenceConfigAdapter> {
     override fun invoke(
-        scope: org.koin.core.scope.Scope,
-        parametersHolder: org.koin.core.parameter.DefinitionParameters
+        scope: Scope,
+        parametersHolder: DefinitionParameters
     ): RoomPersistenceConfigAdapter {
         return RoomPersistenceConfigAdapter(
-            scope.get(Context::class, null, null) as Context,
-            scope.get(ObsalioLogger::class, null, null) as ObsalioLogger
+            scope.get(Context::class, null, null),
+            scope.get(ObsalioLogger::class, null, null)
         )
     }
 }

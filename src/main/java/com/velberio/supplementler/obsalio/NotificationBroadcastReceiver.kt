@@ -12,27 +12,27 @@ import com.obsalio.ObsalioPushBroadcastReceiver
 import com.obsalio.ObsalioPushObject
 
 class NotificationBroadcastReceiver : ObsalioPushBroadcastReceiver() {
-    override fun onPushButtonClicked(context: Context?, intent: Bundle?, pushObject: ObsalioPushObject?) {
-        super.onPushButtonClicked(context, intent, pushObject)
+    override fun onPushButtonClicked(context: Context?, intentBundle: Bundle?, pushObject: ObsalioPushObject?) {
+        super.onPushButtonClicked(context, intentBundle, pushObject)
         Log.d("PushMessage", "onPushButtonClicked")
     }
 
-    override fun onPushOpen(context: Context?, intent: Bundle?, pushObject: ObsalioPushObject?) {
-        super.onPushOpen(context, intent, pushObject)
+    override fun onPushOpen(context: Context?, intentBundle: Bundle?, pushObject: ObsalioPushObject?) {
+        super.onPushOpen(context, intentBundle, pushObject)
         Log.d("PushMessage", "onPushOpen")
 
         val deepLink = pushObject?.deepLink
 
-        // A deep link whose string form is empty or "{}" is skipped, so no activity is launched.
-        if (deepLink != null && deepLink.toString().isNotEmpty() && deepLink.toString() != "{}") {
+        // A deep link that is empty or "{}" is skipped, so no activity is launched.
+        if (deepLink != null && deepLink.isNotEmpty() && deepLink != "{}") {
             // Splits on "=" and drops trailing empties: "productId=123" gives ["productId",
             // "123"], while "productId=" gives ["productId"] and is skipped below. With "a=b=c",
             // only "b" is kept as the value.
-            val deepLink = deepLink.toString().split("=").dropLastWhile { it.isEmpty() }.toTypedArray()
+            val deepLinkParts = deepLink.split("=").dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            if (deepLink.count() > 1) {
+            if (deepLinkParts.count() > 1) {
                 val bundle = Bundle()
-                bundle.putString(deepLink[0], deepLink[1])
+                bundle.putString(deepLinkParts[0], deepLinkParts[1])
 
                 val mIntent = Intent(SuppApplication.mContext, SplashActivity::class.java)
                 // NEW_TASK is required to start an activity from the application context.
@@ -44,15 +44,15 @@ class NotificationBroadcastReceiver : ObsalioPushBroadcastReceiver() {
         }
     }
 
-    override fun onPushReceive(context: Context?, intent: Bundle?, pushObject: ObsalioPushObject?) {
-        super.onPushReceive(context, intent, pushObject)
+    override fun onPushReceive(context: Context?, intentBundle: Bundle?, pushObject: ObsalioPushObject?) {
+        super.onPushReceive(context, intentBundle, pushObject)
         Log.d("PushMessage", "onPushReceive")
         Log.d("PushMessage2", Gson().toJson(pushObject))
-        Log.d("PushMessage4", intent.toString())
+        Log.d("PushMessage4", intentBundle.toString())
     }
 
-    override fun onPushRegister(context: Context, oldToken: String?, pushToken: String?) {
-        super.onPushRegister(context, oldToken, pushToken)
+    override fun onPushRegister(context: Context, senderId: String?, token: String?) {
+        super.onPushRegister(context, senderId, token)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

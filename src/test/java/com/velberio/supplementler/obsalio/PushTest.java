@@ -61,7 +61,7 @@ public class PushTest {
                 .putExtra(ObsalioPushObjectFactory.KEY_PUSH, push)
                 .putExtra("key.notification.id", 7)
                 .putExtra("key.clicked.button.index", extra)
-                .putExtra(NMCarouselManager.getKEY_CAROUSEL_PUSH_START_INDEX(), extra));
+                .putExtra(NMCarouselManager.KEY_CAROUSEL_PUSH_START_INDEX, extra));
         idle();
     }
 
@@ -86,7 +86,7 @@ public class PushTest {
 
     private int target(Notification notification, int action) {
         return shadowOf(notification.actions[action].actionIntent).getSavedIntent()
-                .getIntExtra(NMCarouselManager.getKEY_CAROUSEL_PUSH_START_INDEX(), -1);
+                .getIntExtra(NMCarouselManager.KEY_CAROUSEL_PUSH_START_INDEX, -1);
     }
 
     @Test
