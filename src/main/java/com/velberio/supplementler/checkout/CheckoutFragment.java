@@ -691,7 +691,7 @@ public class CheckoutFragment extends BaseFragment implements
 
     @Override
     public void onGiftSelected(int position, boolean isForSale) {
-        ((SpecialOfferProduct) cart.getAvailableBasketSpecialOffers().get(position)).getName();
+        cart.getAvailableBasketSpecialOffers().get(position).getName();
 
         activeGift = gifts.get(position);
 

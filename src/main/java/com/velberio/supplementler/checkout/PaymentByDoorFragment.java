@@ -82,7 +82,7 @@ public class PaymentByDoorFragment extends BasePaymentFragment implements View.O
                 ((ViewGroup) view.getParent()).removeView(view);
             return view;
         }
-        view = (View) inflater.inflate(R.layout.checkout_payment_door, container,
+        view = inflater.inflate(R.layout.checkout_payment_door, container,
                 false);
         // With no signed-in user the whole back stack is popped. The view is returned unwired, so
         // none of the widget fields are set in this case.

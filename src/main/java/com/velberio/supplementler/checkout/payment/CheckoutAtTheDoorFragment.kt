@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.velberio.supplementler.R
 import com.velberio.supplementler.base.ui.BaseTabletFragment
-import com.velberio.supplementler.checkout.payment.model.PaymentMethodsUiModel
 import com.velberio.supplementler.databinding.CheckoutPayAtTheDoorFragmentBinding
 import com.velberio.supplementler.helpers.FirebaseEventHelper
 import com.velberio.supplementler.user.UserContractFragment
@@ -255,8 +254,7 @@ class CheckoutAtTheDoorFragment : BaseTabletFragment(), View.OnClickListener {
         // A null selected method or missing section leaves this text empty.
         binding.payAtTheDoorCashInfo2
             .text =
-            (checkoutViewModel.selectedPaymentMethod.value
-                    as PaymentMethodsUiModel?)
+            checkoutViewModel.selectedPaymentMethod.value
                 ?.payAtTheDoorSection
                 ?.description
     }

@@ -20,7 +20,6 @@ import com.velberio.supplementler.checkout.WebViewActivity
 import com.velberio.supplementler.checkout.ordertotal.OrderTotalPricesAdapter
 import com.velberio.supplementler.checkout.payment.model.NewCreditCardInfo
 import com.velberio.supplementler.checkout.payment.model.PaymentMethodsUiModel
-import com.velberio.supplementler.checkout.payment.model.PaymentUiState
 import com.velberio.supplementler.databinding.CheckoutPaymentFragmentBinding
 import com.velberio.supplementler.helpers.FirebaseEventHelper
 import com.velberio.supplementler.util.setPriceWithoutString
@@ -88,7 +87,7 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
         // The note is written into the current state only when arguments exist. A missing key
         // gives an empty string.
         if (arguments != null)
-            (viewModel.state.value as PaymentUiState).orderNote =
+            viewModel.state.value.orderNote =
                 requireArguments().getString("orderNote", "")
         orderTotalPricesAdapter = OrderTotalPricesAdapter()
         return binding.root
@@ -123,8 +122,8 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
         // child fragment is put back and expanded when this view is rebuilt. A non-null
         // paymentType makes onClick take the insert branch even if the section already counts as
         // selected.
-        if ((viewModel.contractState.value as ContractPaymentTypeState).paymentType != null) {
-            when ((viewModel.contractState.value as ContractPaymentTypeState).paymentType) {
+        if (viewModel.contractState.value.paymentType != null) {
+            when (viewModel.contractState.value.paymentType) {
                 PaymentSectionType.CREDIT_CARD -> {
                     binding.checkoutCreditCard.topViewCreditCard.performClick()
                 }
@@ -158,7 +157,7 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
             // The collectors stop when the view drops below STARTED. They touch binding, which
             // throws once onDestroyView has cleared it.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.state.observeSection1(this@CheckoutPaymentFragment) }
+                launch { viewModel.state.observeLoading(this@CheckoutPaymentFragment) }
                 launch {
                     viewModel.state.mapNotNull { it.error }.collect {
                         onError(it)
@@ -168,17 +167,17 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
                     viewModel.state.map { it.orderTotal }
                         .collect(OrderTotalCollector(this@CheckoutPaymentFragment))
                 }
-                launch { viewModel.state.observeSection4(this@CheckoutPaymentFragment) }
+                launch { viewModel.state.observePay3DResponse(this@CheckoutPaymentFragment) }
                 launch {
                     viewModel.state.mapNotNull { it.message }
                         .collect(MessageCollector(this@CheckoutPaymentFragment))
                 }
-                launch { viewModel.state.observeSection6(this@CheckoutPaymentFragment) }
+                launch { viewModel.state.observeContractPage(this@CheckoutPaymentFragment) }
                 launch {
                     viewModel.state.mapNotNull { it.paymentMethods }
                         .collect(PaymentMethodsCollector(this@CheckoutPaymentFragment))
                 }
-                launch { viewModel.state.observeSection10(this@CheckoutPaymentFragment) }
+                launch { viewModel.state.observePay3DLoading(this@CheckoutPaymentFragment) }
             }
         }
     }
@@ -202,12 +201,12 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
         when (v?.id) {
             binding.checkoutCreditCard.topViewCreditCard.id -> {
                 val isSelected =
-                    (viewModel.selectedPaymentMethod.value as PaymentMethodsUiModel?)?.creditCartSection != null
+                    viewModel.selectedPaymentMethod.value?.creditCartSection != null
                 // A second tap on the selected header removes its child fragment and clears the
                 // selection with an empty PaymentMethodsUiModel. This happens only when
                 // contractState has no paymentType; otherwise the section is always inserted
                 // again.
-                if (isSelected && (viewModel.contractState.value as ContractPaymentTypeState).paymentType == null) {
+                if (isSelected && viewModel.contractState.value.paymentType == null) {
                     mActivity.supportFragmentManager.beginTransaction()
                         .remove(checkoutByCreditCardFragment).commitAllowingStateLoss()
                     viewModel.setSelectedPaymentMethod(PaymentMethodsUiModel())
@@ -222,16 +221,16 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
                     // section is ever non-null and sendPayment can test them in any order.
                     viewModel.setSelectedPaymentMethod(
                         PaymentMethodsUiModel(
-                            creditCartSection = (viewModel.state.value as PaymentUiState).paymentMethods?.creditCartSection
+                            creditCartSection = viewModel.state.value.paymentMethods?.creditCartSection
                         )
                     )
                     // The order total is reported only when known. A missing method name is sent
                     // as an empty string.
                     viewModel.contractFragmentType = null
-                    (viewModel.state.value as PaymentUiState).orderTotal?.orderTotal?.orderTotal?.let { orderTotal ->
+                    viewModel.state.value.orderTotal?.orderTotal?.orderTotal?.let { orderTotal ->
                         FirebaseEventHelper.addPaymentInfo(
                             value = setPriceWithoutString(orderTotal),
-                            paymentType = (viewModel.state.value as PaymentUiState).paymentMethods?.creditCartSection?.methodName
+                            paymentType = viewModel.state.value.paymentMethods?.creditCartSection?.methodName
                                 ?: ""
                         )
                     }
@@ -244,8 +243,8 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
 
             binding.checkoutPaymentTransfer.topViewPaymentTransfer.id -> {
                 val isSelected =
-                    (viewModel.selectedPaymentMethod.value as PaymentMethodsUiModel?)?.paymentTransferSection != null
-                if (isSelected && (viewModel.contractState.value as ContractPaymentTypeState).paymentType == null) {
+                    viewModel.selectedPaymentMethod.value?.paymentTransferSection != null
+                if (isSelected && viewModel.contractState.value.paymentType == null) {
                     mActivity.supportFragmentManager.beginTransaction()
                         .remove(checkoutByPaymentTransferFragment).commitAllowingStateLoss()
                     viewModel.setSelectedPaymentMethod(PaymentMethodsUiModel())
@@ -258,14 +257,14 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
                     )
                     viewModel.setSelectedPaymentMethod(
                         PaymentMethodsUiModel(
-                            paymentTransferSection = (viewModel.state.value as PaymentUiState).paymentMethods?.paymentTransferSection
+                            paymentTransferSection = viewModel.state.value.paymentMethods?.paymentTransferSection
                         )
                     )
                     viewModel.contractFragmentType = null
-                    (viewModel.state.value as PaymentUiState).orderTotal?.orderTotal?.orderTotal?.let { orderTotal ->
+                    viewModel.state.value.orderTotal?.orderTotal?.orderTotal?.let { orderTotal ->
                         FirebaseEventHelper.addPaymentInfo(
                             value = setPriceWithoutString(orderTotal),
-                            paymentType = (viewModel.state.value as PaymentUiState).paymentMethods?.paymentTransferSection?.methodName
+                            paymentType = viewModel.state.value.paymentMethods?.paymentTransferSection?.methodName
                                 ?: ""
                         )
                     }
@@ -276,8 +275,8 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
 
             binding.checkoutPayAtTheDoor.topViewPayAtTheDoor.id -> {
                 val isSelected =
-                    (viewModel.selectedPaymentMethod.value as PaymentMethodsUiModel?)?.payAtTheDoorSection != null
-                if (isSelected && (viewModel.contractState.value as ContractPaymentTypeState).paymentType == null) {
+                    viewModel.selectedPaymentMethod.value?.payAtTheDoorSection != null
+                if (isSelected && viewModel.contractState.value.paymentType == null) {
                     mActivity.supportFragmentManager.beginTransaction()
                         .remove(checkoutAtTheDoorFragment).commitAllowingStateLoss()
                     viewModel.setSelectedPaymentMethod(PaymentMethodsUiModel())
@@ -290,14 +289,14 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
                     )
                     viewModel.setSelectedPaymentMethod(
                         PaymentMethodsUiModel(
-                            payAtTheDoorSection = (viewModel.state.value as PaymentUiState).paymentMethods?.payAtTheDoorSection
+                            payAtTheDoorSection = viewModel.state.value.paymentMethods?.payAtTheDoorSection
                         )
                     )
                     viewModel.contractFragmentType = null
-                    (viewModel.state.value as PaymentUiState).orderTotal?.orderTotal?.orderTotal?.let { orderTotal ->
+                    viewModel.state.value.orderTotal?.orderTotal?.orderTotal?.let { orderTotal ->
                         FirebaseEventHelper.addPaymentInfo(
                             value = setPriceWithoutString(orderTotal),
-                            paymentType = (viewModel.state.value as PaymentUiState).paymentMethods?.payAtTheDoorSection?.methodName
+                            paymentType = viewModel.state.value.paymentMethods?.payAtTheDoorSection?.methodName
                                 ?: ""
                         )
                     }
@@ -341,7 +340,7 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
      * is also null and is skipped.
      */
     private fun sendPayment() {
-        val paymentSection = viewModel.selectedPaymentMethod.value as PaymentMethodsUiModel?
+        val paymentSection = viewModel.selectedPaymentMethod.value
         when {
             paymentSection != null && paymentSection.creditCartSection != null -> {
                 sendCreditCardPayment()
@@ -591,7 +590,7 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
                 // methodName. The cash section is read from the current state, not from the
                 // emitted value.
                 fragment.binding.checkoutPayAtTheDoor.payAtTheDoorName.text =
-                    if ((fragment.viewModel.state.value as PaymentUiState).paymentMethods?.payAtTheDoorCashSection == null)
+                    if (fragment.viewModel.state.value.paymentMethods?.payAtTheDoorCashSection == null)
                         "Kapıda Ödeme (Kredi Kartı)"
                     else
                         it.methodName
