@@ -59,7 +59,7 @@ public class LandingPageFragment extends BaseFragment implements ProductPresente
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.view = (View) inflater.inflate(R.layout.landing_page_fragment_layout, container, false);
+        this.view = inflater.inflate(R.layout.landing_page_fragment_layout, container, false);
         // No request is made without a "systemName" argument, so the layout stays as inflated.
         if (getArguments() != null && getArguments().getString("systemName") != null) {
             String systemName = getArguments().getString("systemName");

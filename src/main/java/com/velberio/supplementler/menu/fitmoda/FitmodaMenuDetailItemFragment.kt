@@ -20,7 +20,7 @@ import com.velberio.supplementler.network.coreapi.ApiCategory
 import kotlinx.coroutines.launch
 
 /**
- * Shows a vertical list of categories for one SubCategories argument. When id_2 is -2, the list
+ * Shows a vertical list of categories for one SubCategories argument. When id is -2, the list
  * comes from viewModel.itemSports instead of the argument's own subCategories.
  */
 class FitmodaMenuDetailItemFragment : BaseFragment() {
@@ -65,7 +65,7 @@ class FitmodaMenuDetailItemFragment : BaseFragment() {
 
         // Started in onCreate, so the fetch runs once per fragment instance, not again when the
         // view is recreated.
-        if (subcategories?.id_2 == -2)
+        if (subcategories?.id == -2)
             viewModel.getSports()
     }
 
@@ -81,7 +81,7 @@ class FitmodaMenuDetailItemFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Observers are attached per view, since collection is tied to viewLifecycleOwner.
-        if (subcategories?.id_2 == -2) {
+        if (subcategories?.id == -2) {
             setObservers()
         } else {
             subcategories?.let {

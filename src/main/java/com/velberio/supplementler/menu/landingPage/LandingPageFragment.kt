@@ -1,6 +1,5 @@
 package com.velberio.supplementler.menu.landingPage
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -131,7 +130,7 @@ class LandingPageFragment : BaseFragment(),
         _binding = LandingPageFragmentLayoutBinding.inflate(inflater, container, false)
         setToolbarTitle(binding.root, "", true, "")
         initView()
-        SeltanorWrapper.CreateAPI(mActivity as Activity)
+        SeltanorWrapper.CreateAPI(mActivity)
         val iabi = InAppButtonInterface { link ->
             DeeplinkRouter.parseDeeplink(link, null, null)
         }
@@ -260,11 +259,11 @@ class LandingPageFragment : BaseFragment(),
             && page.startDate != null && !page.startDate
                 .isBlank() && !page.startDate.isEmpty()
         ) {
-            val date = inputFormat.parse(page.endDate)
-            val date2 = inputFormat.parse(page.startDate)
+            val endDate = inputFormat.parse(page.endDate)
+            val startDate = inputFormat.parse(page.startDate)
             val text =
-                date2?.let { outputFormat.format(it) }.toString() + " - " +
-                        date?.let { outputFormat.format(it) }.toString()
+                startDate?.let { outputFormat.format(it) }.toString() + " - " +
+                        endDate?.let { outputFormat.format(it) }.toString()
             // Only the date text is bold. The label in front of it keeps the normal font.
             val spannable = SpannableString(text)
             spannable.setSpan(
@@ -276,8 +275,8 @@ class LandingPageFragment : BaseFragment(),
             binding.campaignDetails.campaignDate.text =
                 SpannableStringBuilder("Kampanya Geçerlilik Tarihi:\n").append(spannable)
         } else if (page.startDate != null && !page.startDate.isBlank() && !page.startDate.isEmpty()) {
-            val date2 = inputFormat.parse(page.startDate)
-            val text = date2?.let { outputFormat.format(it) }.toString()
+            val startDate = inputFormat.parse(page.startDate)
+            val text = startDate?.let { outputFormat.format(it) }.toString()
             val spannable = SpannableString(text)
             spannable.setSpan(
                 activity?.typeFaceSpan(R.string.font_bold),

@@ -138,8 +138,7 @@ class LandingPageProductsAdapter constructor(
             // Ürün Stokta Değil ise
             if (!product.isHasStock) {
                 val sb = SpannableStringBuilder()
-                val mTukendi = "TÜKENDİ"
-                sb.append(mTukendi)
+                sb.append("TÜKENDİ")
                 // 7 is the length of "TÜKENDİ", so the bold and colour spans cover the whole word.
                 sb.setSpan(typefaceSpanBold, 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 sb.setSpan(

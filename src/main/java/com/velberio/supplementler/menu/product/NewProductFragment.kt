@@ -241,9 +241,8 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
                     // Arrow visibility is recomputed only when scrolling settles, not on every
                     // scroll frame.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        // This cast assumes the state always holds a ProductDetailUIState. A list
-                        // the state lacks counts as 0 items.
-                        val productState = viewModel.state.value as ProductDetailUIState
+                        // A list the state lacks counts as 0 items.
+                        val productState = viewModel.state.value
                         updateArrowsVisibility(
                             productState.productRecommendations?.otherSizesForProduct?.size ?: 0,
                             otherSizeLayoutManager!!
@@ -255,7 +254,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        val productState = viewModel.state.value as ProductDetailUIState
+                        val productState = viewModel.state.value
                         updateArrowsVisibility(
                             productState.productRecommendations?.alsoBoughtProducts?.size ?: 0,
                             alsoBoughtLayoutManager!!
@@ -267,7 +266,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        val productState = viewModel.state.value as ProductDetailUIState
+                        val productState = viewModel.state.value
                         updateArrowsVisibility(
                             productState.productRecommendations?.relatedProducts?.size ?: 0, relatedLayoutManager!!
                         )
@@ -312,59 +311,59 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
     }
 
     // The collectors that observeDataLaunches starts, one coroutine each.
-    internal suspend fun observeDataTask1() = viewModel.state.map { it.loading }.distinctUntilChanged()
+    internal suspend fun observeLoading() = viewModel.state.map { it.loading }.distinctUntilChanged()
         .collect { if (it == true) showDialog() else dismissDialog() }
 
-    internal suspend fun observeDataTask2() = viewModel.state.mapNotNull { it.error }.collect {
+    internal suspend fun observeError() = viewModel.state.mapNotNull { it.error }.collect {
         ShowCrouton(it, true)
         viewModel.updateError(null)
     }
 
-    internal suspend fun observeDataTask3() = viewModel.state.map { it.onShowShimmerEffect }.distinctUntilChanged()
+    internal suspend fun observeShimmerEffect() = viewModel.state.map { it.onShowShimmerEffect }.distinctUntilChanged()
         .collect { if (it == true) binding.bottomProducts.root.visibility = View.GONE }
 
     // The tabs read the product on show from the session.
-    internal suspend fun observeDataTask4() = viewModel.state.mapNotNull { it.selectedProduct }.distinctUntilChanged()
+    internal suspend fun observeSelectedProduct() = viewModel.state.mapNotNull { it.selectedProduct }.distinctUntilChanged()
         .onEach {
             mUserHelper.selectedProduct = it
             mUserHelper.selectedProductFeature = viewModel.state.value.ingredient
         }.collect(ProductLoadedCollector(this))
 
-    internal suspend fun observeDataTask5() = SelectedVariantObserver(this).observe()
+    internal suspend fun observeSelectedVariant() = SelectedVariantObserver(this).observe()
 
-    internal suspend fun observeDataTask6() = viewModel.state.map { it.isFavourite }.distinctUntilChanged().collect {
+    internal suspend fun observeFavourite() = viewModel.state.map { it.isFavourite }.distinctUntilChanged().collect {
         binding.addToFavourite.setImageResource(if (it == true) R.drawable.icon_fav_full else R.drawable.icon_fav_empty)
     }
 
-    internal suspend fun observeDataTask7() = viewModel.state.mapNotNull { it.productRecommendations }
+    internal suspend fun observeRecommendations() = viewModel.state.mapNotNull { it.productRecommendations }
         .distinctUntilChanged().collect { setRecommendationsProducts(it) }
 
-    internal suspend fun observeDataTask8() = viewModel.state.map { it.gifts }.distinctUntilChanged()
+    internal suspend fun observeGifts() = viewModel.state.map { it.gifts }.distinctUntilChanged()
         .collect(NewProductSpecialOffersCollector(this))
 
-    internal suspend fun observeDataTask9() = ActiveGiftObserver(this).observe()
+    internal suspend fun observeActiveGift() = ActiveGiftObserver(this).observe()
 
-    internal suspend fun observeDataTask10() {
+    internal suspend fun observeQuantity() {
         viewModel.state.collect(QuantityFlowCollector(QuantityTextCollector(this)))
     }
 
-    internal suspend fun observeDataTask11() = viewModel.state.mapNotNull { it.relatedCombination }
+    internal suspend fun observeRelatedCombination() = viewModel.state.mapNotNull { it.relatedCombination }
         .distinctUntilChanged().collect { setRelatedCombinationUI(it) }
 
-    internal suspend fun observeDataTask12() = viewModel.state.map { it.basketItemCount }.distinctUntilChanged()
+    internal suspend fun observeBasketItemCount() = viewModel.state.map { it.basketItemCount }.distinctUntilChanged()
         .collect(NewProductBadgeCountCollector(this))
 
     // An answer stays in its flow, so one already shown is not shown again when the view returns.
     private var shownWishListMessage: String? = null
     private var handledCart: ApiShoppingCart? = null
 
-    internal suspend fun observeDataTask13() = viewModel.state.mapNotNull { it.wishListAdded }
+    internal suspend fun observeWishListAdded() = viewModel.state.mapNotNull { it.wishListAdded }
         .filter { it !== shownWishListMessage }.collect {
             shownWishListMessage = it
             ShowCrouton(it, false)
         }
 
-    internal suspend fun observeDataTask14() = viewModel.addToCartState.mapNotNull { it.addToCart }
+    internal suspend fun observeAddToCart() = viewModel.addToCartState.mapNotNull { it.addToCart }
         .filter { it !== handledCart }.collect {
             handledCart = it
             afterAddedToCart()
@@ -995,15 +994,15 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
             }
             // A variant already selected in the UI state takes precedence. Otherwise the first
             // variant is used, so this needs at least one variant.
-            if ((viewModel.state.value as ProductDetailUIState).selectedVariant != null) {
-                viewModel.selectedVariant = (viewModel.state.value as ProductDetailUIState).selectedVariant
-                viewModel.mProductVariant = (viewModel.state.value as ProductDetailUIState).selectedVariant
+            if (viewModel.state.value.selectedVariant != null) {
+                viewModel.selectedVariant = viewModel.state.value.selectedVariant
+                viewModel.mProductVariant = viewModel.state.value.selectedVariant
             } else {
                 viewModel.mProductVariant = viewModel.mProductVariants[0]
             }
             // This reads the state's mProductVariant, not the field assigned just above. It falls
             // back to "" when the state has none.
-            viewModel.optionGroup = (viewModel.state.value as ProductDetailUIState).mProductVariant?.optionGroup ?: ""
+            viewModel.optionGroup = viewModel.state.value.mProductVariant?.optionGroup ?: ""
             if (product.productBadge > 0) {
                 binding.productBadge.visibility = View.VISIBLE
                 binding.productBadge.setImageResource(product.productBadge)
@@ -1038,13 +1037,13 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
                 setLastUsageDate(viewModel.mProductVariants[0].lastUsageDate)
                 binding.variantSelector.isClickable = false
                 binding.variantText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            } else if (viewModel.mProductVariants.size <= 1 || (viewModel.state.value as ProductDetailUIState).selectedVariant != null) {
-                if ((viewModel.state.value as ProductDetailUIState).selectedVariant == null) {
+            } else if (viewModel.mProductVariants.size <= 1 || viewModel.state.value.selectedVariant != null) {
+                if (viewModel.state.value.selectedVariant == null) {
                     val optionGroup = viewModel.mProductVariants[0].optionGroup
                     setVariantName(null, optionGroup.uppercase(Locale.getDefault()))
                 } else {
-                    val productVariant = (viewModel.state.value as ProductDetailUIState).selectedVariant
-                    val optionGroup = (viewModel.state.value as ProductDetailUIState).selectedVariant?.optionGroup
+                    val productVariant = viewModel.state.value.selectedVariant
+                    val optionGroup = viewModel.state.value.selectedVariant?.optionGroup
                     setVariantName(productVariant, optionGroup?.uppercase(Locale.ROOT))
                 }
             } else {
@@ -1069,12 +1068,12 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
             // Tracking, price and stock below all read the variant from the UI state, not from
             // viewModel.mProductVariant.
             SeltanorWrapper.lookToProduct(
-                mActivity, (viewModel.state.value as ProductDetailUIState).selectedProduct, (viewModel.state.value as ProductDetailUIState).mProductVariant
+                mActivity, viewModel.state.value.selectedProduct, viewModel.state.value.mProductVariant
             )
-            setProductPrice((viewModel.state.value as ProductDetailUIState).mProductVariant)
-            setPaymentTransferDiscount((viewModel.state.value as ProductDetailUIState).mProductVariant)
+            setProductPrice(viewModel.state.value.mProductVariant)
+            setPaymentTransferDiscount(viewModel.state.value.mProductVariant)
             // Add to basket appears only when there is a variant and it has stock.
-            if ((viewModel.state.value as ProductDetailUIState).mProductVariant != null && (viewModel.state.value as ProductDetailUIState).mProductVariant!!.isHasStock) {
+            if (viewModel.state.value.mProductVariant != null && viewModel.state.value.mProductVariant!!.isHasStock) {
                 binding.addToBasket.visibility = View.VISIBLE
             } else {
                 binding.addToBasket.visibility = View.GONE
@@ -1113,7 +1112,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
                 binding.listCombination.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 if (combinationProductsAdapter != null) {
-                    combinationProductsAdapter!!.setList((viewModel.state.value as ProductDetailUIState).selectedProduct?.childProducts as ArrayList<Product>?)
+                    combinationProductsAdapter!!.setList(viewModel.state.value.selectedProduct?.childProducts as ArrayList<Product>?)
                 }
                 binding.variantSelector.visibility = View.GONE
                 binding.fitVariantSelector.root.visibility = View.GONE
@@ -1223,7 +1222,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
             // through this field, so it always closes the dialog that is showing.
             chooseVariantOrGiftDialog = null
             chooseVariantOrGiftDialog = ChooseVariantOrGiftDialog(
-                true, (viewModel.state.value as ProductDetailUIState).selectedProduct!!,
+                true, viewModel.state.value.selectedProduct!!,
                 object : ChooseVariantAdapter.VariantSelectorInterface {
                     override fun onRelatedCombinationVariantSelected(variant: RelatedCombinationVariant?) {
                         // Any pick, including null, replaces the first product's selection.
@@ -1231,7 +1230,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
                         chooseVariantOrGiftDialog?.dismiss()
                     }
                 },
-                (viewModel.state.value as ProductDetailUIState).selectedProduct?.productVariants?.get(0),
+                viewModel.state.value.selectedProduct?.productVariants?.get(0),
                 null,
                 oldSelectedRelatedCMB,
                 firstProductCombinations!!
@@ -1247,7 +1246,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
             val oldSelectedRelatedCMB = secondProduct?.selectedVariant
             chooseVariantOrGiftDialog = null
             chooseVariantOrGiftDialog = ChooseVariantOrGiftDialog(
-                true, (viewModel.state.value as ProductDetailUIState).selectedProduct!!,
+                true, viewModel.state.value.selectedProduct!!,
                 object : ChooseVariantAdapter.VariantSelectorInterface {
                     override fun onRelatedCombinationVariantSelected(variant: RelatedCombinationVariant?) {
                         // For the second product the selection is replaced only when the pick is
@@ -1258,7 +1257,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
                         chooseVariantOrGiftDialog?.dismiss()
                     }
                 },
-                (viewModel.state.value as ProductDetailUIState).selectedProduct?.productVariants?.get(0),
+                viewModel.state.value.selectedProduct?.productVariants?.get(0),
                 null,
                 oldSelectedRelatedCMB,
                 secondProductCombinations!!
@@ -1699,9 +1698,9 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
             chooseVariantOrGiftDialog = null
             chooseVariantOrGiftDialog = ChooseVariantOrGiftDialog(
                 true,
-                (viewModel.state.value as ProductDetailUIState).selectedProduct!!,
+                viewModel.state.value.selectedProduct!!,
                 SingleProductVariantSelector(product, this),
-                (viewModel.state.value as ProductDetailUIState).selectedProduct?.productVariants?.get(0),
+                viewModel.state.value.selectedProduct?.productVariants?.get(0),
                 null,
                 selectedVariant,
                 combinations!!
@@ -1803,9 +1802,9 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
         fragment.chooseVariantOrGiftDialog = null
         fragment.chooseVariantOrGiftDialog = ChooseVariantOrGiftDialog(
             true,
-            (fragment.viewModel.state.value as ProductDetailUIState).selectedProduct!!,
+            fragment.viewModel.state.value.selectedProduct!!,
             SecondSchemaVariantSelector1(product, fragment, selectedVariant),
-            (fragment.viewModel.state.value as ProductDetailUIState).selectedProduct?.productVariants?.get(0),
+            fragment.viewModel.state.value.selectedProduct?.productVariants?.get(0),
             null,
             selectedVariant,
             list!!
@@ -1820,9 +1819,9 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
         fragment.chooseVariantOrGiftDialog = null
         fragment.chooseVariantOrGiftDialog = ChooseVariantOrGiftDialog(
             true,
-            (fragment.viewModel.state.value as ProductDetailUIState).selectedProduct!!,
+            fragment.viewModel.state.value.selectedProduct!!,
             SecondSchemaVariantSelector2(product, fragment, selectedVariant),
-            (fragment.viewModel.state.value as ProductDetailUIState).selectedProduct?.productVariants?.get(0),
+            fragment.viewModel.state.value.selectedProduct?.productVariants?.get(0),
             null,
             selectedVariant,
             list!!
@@ -1837,9 +1836,9 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
         fragment.chooseVariantOrGiftDialog = null
         fragment.chooseVariantOrGiftDialog = ChooseVariantOrGiftDialog(
             true,
-            (fragment.viewModel.state.value as ProductDetailUIState).selectedProduct!!,
+            fragment.viewModel.state.value.selectedProduct!!,
             SecondSchemaVariantSelector3(product, fragment, selectedVariant),
-            (fragment.viewModel.state.value as ProductDetailUIState).selectedProduct?.productVariants?.get(0),
+            fragment.viewModel.state.value.selectedProduct?.productVariants?.get(0),
             null,
             selectedVariant,
             list!!
@@ -1877,7 +1876,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
             // The VIT flavor stretches the quantity view to the end only when there are no gifts.
             // Otherwise, and in other flavors, its end stays unconstrained.
             if ("supp" == SuppApplication.VIT_FLAVOR) {
-                val gifts = (viewModel.state.value as ProductDetailUIState).gifts
+                val gifts = viewModel.state.value.gifts
                 if (gifts.isNullOrEmpty()) {
                     endToEnd = binding.detailLayout.id
                 }
@@ -1959,7 +1958,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
      */
     fun setProductPrice(variant: ProductVariant?) {
         val product =
-            (viewModel.state.value as ProductDetailUIState).selectedProduct
+            viewModel.state.value.selectedProduct
         if (variant != null) {
             // The discount badge needs a higher old price and a product priced per variant. "%%%s"
             // puts the percent sign first, so 15 becomes "Aroma İndirimi %15".
@@ -2188,22 +2187,22 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
 
         if (!product.childProducts.isNullOrEmpty()) {
             val childProducts = product.childProducts
-            val hashSet: MutableSet<Int?> = HashSet()
+            val seenIds: MutableSet<Int?> = HashSet()
             val newChildProducts = ArrayList<Product?>()
 
             for (i in childProducts) {
                 // Child products are assumed non-null here. The set keeps the first product seen
                 // for each id.
-                if (hashSet.add(i!!.id)) newChildProducts.add(i)
+                if (seenIds.add(i!!.id)) newChildProducts.add(i)
             }
             // Duplicate selections are only dropped when every child product is distinct
             if (newChildProducts.size == product.childProducts.size) {
-                val hashSet1: MutableSet<String?> = HashSet()
+                val seenSkus: MutableSet<String?> = HashSet()
                 val newChildCartItems = ArrayList<CartModal?>()
                 for (i in childList) {
                     // The first entry for each Sku is kept and later ones are dropped. A null
                     // entry has a null Sku, so at most one null survives.
-                    if (hashSet1.add(i?.Sku)) newChildCartItems.add(i)
+                    if (seenSkus.add(i?.Sku)) newChildCartItems.add(i)
                 }
                 finalChildCartItem.addAll(newChildCartItems)
             } else {
