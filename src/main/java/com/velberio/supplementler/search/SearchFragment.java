@@ -54,7 +54,6 @@ import com.velberio.supplementler.menu.category.PagedProductLightArrayAdapter;
 import com.velberio.supplementler.menu.product.HorizontalPagedProductLightArrayAdapter;
 import com.velberio.supplementler.menu.product.ProductPresenter;
 import com.velberio.supplementler.network.coreapi.ApiProductLight;
-import com.velberio.supplementler.network.coreapi.GenericKeyValue;
 import com.velberio.supplementler.network.coreapi.OtherStoreProduct;
 import com.velberio.supplementler.network.coreapi.Product;
 import com.velberio.supplementler.network.coreapi.ProductSpecification;
@@ -229,18 +228,18 @@ public class SearchFragment extends BaseFragment implements
         if (productUrl.indexOf("?") > 0) {
             productUrl = productUrl.substring(0, productUrl.indexOf("?"));
         }
-        String po = "";
+        String productIdText = "";
         if (productUrl.indexOf("-") != -1) {
-            po = productUrl.substring(productUrl.lastIndexOf("-") + 1, productUrl.length());
+            productIdText = productUrl.substring(productUrl.lastIndexOf("-") + 1, productUrl.length());
         }
-        int po2 = 0;
+        int productId = 0;
         try {
-            po2 = Integer.parseInt(po);
+            productId = Integer.parseInt(productIdText);
         } catch (Exception e) {
-            searchByBarcode(po);
+            searchByBarcode(productIdText);
             return;
         }
-        gotoProduct(po2, false);
+        gotoProduct(productId, false);
     }
 
     public static SearchFragment newInstance(String searchText) {
@@ -616,7 +615,7 @@ public class SearchFragment extends BaseFragment implements
      */
     @Override
     public void onSortChanged(String selectedSort, int selectedSortIndex) {
-        categoryId = ((GenericKeyValue) mUserHelper.getOrderingList().get(selectedSortIndex)).getId();
+        categoryId = mUserHelper.getOrderingList().get(selectedSortIndex).getId();
         sortId = selectedSortIndex;
         page = 0;
         products.clear();
