@@ -15,7 +15,7 @@ import com.velberio.supplementler.network.coreapi.AgtCustomDailySlot
 import com.velberio.supplementler.network.coreapi.AgtDailySlot
 import com.velberio.supplementler.network.coreapi.AgtSlotModel
 import com.velberio.supplementler.network.coreapi.SaveCheckoutDto
-import com.velberio.supplementler.util.UtilKt.createBalloon
+import com.velberio.supplementler.util.createBalloon
 
 class AgtDailySlotsAdapter(
     private val agtCustomDailySlotList: List<AgtCustomDailySlot>,

@@ -125,7 +125,7 @@ public class UserPresenter extends BasePresenter {
     }
 
     public interface GetPassCallback extends BaseCallback {
-        void onGetPass(String fromJson);
+        void onGetPass(String message);
     }
 
     public interface UserCallback extends BaseCallback {

@@ -4,16 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 
-// The helpers of UtilKt in the top-level forms that the product screens import.
-
-fun getBitmap(view: View?): Bitmap? = UtilKt.getBitmap(view)
+// The helpers of Util.kt in the receiver forms that the product screens use.
 
 @JvmName("bitmapOf")
-fun View.getBitmap(): Bitmap? = UtilKt.getBitmap(this)
+fun View.getBitmap(): Bitmap? = getBitmap(this)
 
-fun Int.getCountWithOperator(): String = UtilKt.getCountWithOperator(this)
-
-fun translateToView(startView: View, endView: View, width: Int, deviceHeight: Int) =
-    UtilKt.translateToView(startView, endView, width, deviceHeight)
+fun Int.getCountWithOperator(): String = getCountWithOperator(this)
 
 fun Context.toPx(dp: Int): Float = dp * resources.displayMetrics.density

@@ -67,7 +67,7 @@ import com.velberio.supplementler.network.coreapi.RelatedCombinationVariant
 import com.velberio.supplementler.network.coreapi.SpecialOfferProduct
 import com.velberio.supplementler.network.coreapi.product.ProductBenefit
 import com.velberio.supplementler.util.DeeplinkRouter
-import com.velberio.supplementler.util.UtilKt
+import com.velberio.supplementler.util.dpToPx
 import com.velberio.supplementler.util.getBitmap
 import com.velberio.supplementler.util.getCountWithOperator
 import com.velberio.supplementler.util.setClickableTextView
@@ -2367,9 +2367,9 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
                 constraintSet.clear(binding.variantSelector.id, ConstraintSet.END)
                 constraintSet.connect(binding.quantity.id, ConstraintSet.TOP, binding.giftSelector.id, ConstraintSet.TOP)
                 constraintSet.connect(binding.giftSelector.id, ConstraintSet.START, binding.quantity.id, ConstraintSet.END)
-                constraintSet.connect(binding.quantity.id, ConstraintSet.START, binding.detailLayout.id, ConstraintSet.START, UtilKt.dpToPx(16.0))
-                constraintSet.connect(binding.variantSelector.id, ConstraintSet.END, binding.detailLayout.id, ConstraintSet.END, UtilKt.dpToPx(16.0))
-                constraintSet.connect(binding.giftSelector.id, ConstraintSet.END, binding.detailLayout.id, ConstraintSet.END, UtilKt.dpToPx(16.0))
+                constraintSet.connect(binding.quantity.id, ConstraintSet.START, binding.detailLayout.id, ConstraintSet.START, dpToPx(16.0))
+                constraintSet.connect(binding.variantSelector.id, ConstraintSet.END, binding.detailLayout.id, ConstraintSet.END, dpToPx(16.0))
+                constraintSet.connect(binding.giftSelector.id, ConstraintSet.END, binding.detailLayout.id, ConstraintSet.END, dpToPx(16.0))
                 constraintSet.connect(binding.quantity.id, ConstraintSet.BOTTOM, binding.giftSelector.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(binding.quantity.id, ConstraintSet.END, binding.giftSelector.id, ConstraintSet.START)
                 constraintSet.applyTo(constraintLayout)
@@ -2389,7 +2389,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
                 constraintSet.connect(binding.quantity.id, ConstraintSet.START, binding.variantSelector.id, ConstraintSet.END)
                 constraintSet.connect(binding.quantity.id, ConstraintSet.END, binding.detailLayout.id, ConstraintSet.END)
                 constraintSet.connect(binding.quantity.id, ConstraintSet.BOTTOM, binding.variantSelector.id, ConstraintSet.BOTTOM)
-                constraintSet.connect(binding.variantSelector.id, ConstraintSet.END, binding.quantity.id, ConstraintSet.START, UtilKt.dpToPx(20.0))
+                constraintSet.connect(binding.variantSelector.id, ConstraintSet.END, binding.quantity.id, ConstraintSet.START, dpToPx(20.0))
                 constraintSet.applyTo(constraintLayout)
             }
 

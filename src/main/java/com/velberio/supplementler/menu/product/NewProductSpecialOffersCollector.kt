@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 
 import com.velberio.supplementler.network.coreapi.SpecialOfferProduct
-import com.velberio.supplementler.util.UtilKt
+import com.velberio.supplementler.util.dpToPx
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -72,7 +72,7 @@ internal class NewProductSpecialOffersCollector(
                 // Leaves a 20 dp gap between the variant selector and quantity.
                 constraintSet.connect(
                     fragment.binding.variantSelector.id, ConstraintSet.END,
-                    fragment.binding.quantity.id, ConstraintSet.START, UtilKt.dpToPx(20.0)
+                    fragment.binding.quantity.id, ConstraintSet.START, dpToPx(20.0)
                 )
                 constraintSet.applyTo(detailLayout)
             }

@@ -15,7 +15,6 @@ import com.velberio.supplementler.R;
 import com.velberio.supplementler.databinding.ItemOrderlistBinding;
 import com.velberio.supplementler.helpers.SuppApplication;
 import com.velberio.supplementler.network.order.Order;
-import com.velberio.supplementler.network.order.OrderItemImages;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -150,27 +149,27 @@ public class OrderListAdapter extends ListAdapter<Order, OrderListAdapter.OrderI
                     binding.containerDoubleProduct.setVisibility(View.GONE);
                     binding.containerSingleProduct.setVisibility(View.VISIBLE);
                     Glide.with(binding.imgSingleProduct)
-                            .load(((OrderItemImages) model.getOrderItemImages().get(0)).getImageUrl())
+                            .load(model.getOrderItemImages().get(0).getImageUrl())
                             .into(binding.imgSingleProduct);
                 } else if (model.getOrderItemImages().size() == 2) {
                     binding.containerMultipleProducts.setVisibility(View.GONE);
                     binding.containerDoubleProduct.setVisibility(View.VISIBLE);
                     binding.containerSingleProduct.setVisibility(View.GONE);
                     Glide.with(binding.imgFirstProductWithDoubleImage)
-                            .load(((OrderItemImages) model.getOrderItemImages().get(0)).getImageUrl())
+                            .load(model.getOrderItemImages().get(0).getImageUrl())
                             .into(binding.imgFirstProductWithDoubleImage);
                     Glide.with(binding.imgSecondProductWithDoubleImage)
-                            .load(((OrderItemImages) model.getOrderItemImages().get(1)).getImageUrl())
+                            .load(model.getOrderItemImages().get(1).getImageUrl())
                             .into(binding.imgSecondProductWithDoubleImage);
                 } else if (model.getOrderItemImages().size() > 2) {
                     binding.containerMultipleProducts.setVisibility(View.VISIBLE);
                     binding.containerDoubleProduct.setVisibility(View.GONE);
                     binding.containerSingleProduct.setVisibility(View.GONE);
                     Glide.with(binding.imgFirstProduct)
-                            .load(((OrderItemImages) model.getOrderItemImages().get(0)).getImageUrl())
+                            .load(model.getOrderItemImages().get(0).getImageUrl())
                             .into(binding.imgFirstProduct);
                     Glide.with(binding.imgSecondProduct)
-                            .load(((OrderItemImages) model.getOrderItemImages().get(1)).getImageUrl())
+                            .load(model.getOrderItemImages().get(1).getImageUrl())
                             .into(binding.imgSecondProduct);
                     // Shows "+" and the total item count, not the count beyond the two images
                     // shown, e.g. 5 items -> "+5". The default locale decides the digit
