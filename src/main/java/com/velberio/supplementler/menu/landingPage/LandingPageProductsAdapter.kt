@@ -23,6 +23,7 @@ import com.velberio.supplementler.helpers.typeFaceSpan
 import com.velberio.supplementler.helpers.MyTypeFaceSpan
 import com.velberio.supplementler.network.coreapi.ApiProductLight
 import com.velberio.supplementler.network.coreapi.Product
+import com.velberio.supplementler.util.Constants
 
 import euromobileandroid.utils.Utils
 
@@ -280,7 +281,7 @@ class LandingPageProductsAdapter constructor(
 
             val finalBind: ConstraintLayout = binding.root
             // Stoktaysa Sepete Ekle degilse Incele basacak butonlar duzenleniyor
-            if (product.productTemplateId != 7 && product.isHasStock) {
+            if (product.productTemplateId != Constants.COMBINATION_PRODUCT_ID && product.isHasStock) {
                 binding.addToBasket.setText(R.string.add_to_basket)
                 // The listeners need setOnItemCallback to have been called before any tap, or the
                 // !! throws.

@@ -32,6 +32,7 @@ import com.velberio.supplementler.R
 import com.velberio.supplementler.SuppMainActivity
 import com.velberio.supplementler.base.ui.BaseFragment
 import com.velberio.supplementler.databinding.NewProductFragmentBinding
+import com.velberio.supplementler.droidlib.security.UserHelper
 import com.velberio.supplementler.fittest.FitTestActivity
 import com.velberio.supplementler.helpers.AppAlertDialog
 import com.velberio.supplementler.helpers.FirebaseEventHelper
@@ -2109,7 +2110,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             R.id.increment -> {
-                if (viewModel.state.value.quantity == 30)
+                if (viewModel.state.value.quantity == UserHelper.MaxBasketItemCount)
                     AppAlertDialog.showMessage(mActivity,"Maksimum ürün satın alma adedi 30 adettir.")
                else {
                     viewModel.setQuantity(true)
@@ -2257,8 +2258,8 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
         if (quantity + cartQuantity > variant?.maximumQuantity!!) {
             ShowCrouton( "Maksimum ürün satınalma adedi " + variant.maximumQuantity + " adettir.",true)
             return
-        } else if (quantity + cartQuantity > 30) {
-            val message = String.format("Maksimum ürün satınalma adedi %d adettir.", 30)
+        } else if (quantity + cartQuantity > UserHelper.MaxBasketItemCount) {
+            val message = String.format("Maksimum ürün satınalma adedi %d adettir.", UserHelper.MaxBasketItemCount)
             ShowCrouton(message,true)
             return
         }
