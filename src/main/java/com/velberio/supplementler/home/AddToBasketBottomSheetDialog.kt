@@ -20,6 +20,7 @@ import com.velberio.supplementler.base.SupError
 import com.velberio.supplementler.base.ui.BaseActivity
 import com.velberio.supplementler.databinding.FastBasketChooseGiftsLayoutBinding
 import com.velberio.supplementler.droidlib.BaseResponse
+import com.velberio.supplementler.droidlib.security.UserHelper
 import com.velberio.supplementler.helpers.AppAlertDialog
 import com.velberio.supplementler.helpers.loadImage
 import com.velberio.supplementler.home.ChooseVariantAdapter.VariantSelectorInterface
@@ -200,7 +201,7 @@ class AddToBasketBottomSheetDialog(
             R.id.addToBasket -> addToBasket()
             R.id.incrementQuantity -> {
                 // At 30 only the message is shown and the count is left unchanged.
-                if (quantity >= 30) {
+                if (quantity >= UserHelper.MaxBasketItemCount) {
                     AppAlertDialog.showMessage(
                         requireActivity(),
                         "Maksimum ürün satınalma adedi 30 adettir."
