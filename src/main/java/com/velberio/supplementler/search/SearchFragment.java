@@ -84,9 +84,9 @@ public class SearchFragment extends BaseFragment implements
      * Set from the chosen sort option's id in onSortChanged and reset to 0 by every new search,
      * then sent with each search request.
      */
-    private int categoryId = 0;
+    private int sortOptionId = 0;
 
-    private int sortId = 0;
+    private int sortIndex = 0;
     /**
      * Counts pages received so far, which is also the next page index to request. It advances only
      * when a non-empty page arrives.
@@ -307,8 +307,8 @@ public class SearchFragment extends BaseFragment implements
         SeltanorWrapper.trackSearch(context, s);
         mUserHelper.setSearchQuery(s);
 
-        categoryId = 0;
-        sortId = 0;
+        sortOptionId = 0;
+        sortIndex = 0;
         page = 0;
         pageSize = 20;
 
@@ -460,7 +460,7 @@ public class SearchFragment extends BaseFragment implements
     public void setupSortView(View rootView) {
         filterContainer.setVisibility(View.GONE);
         sortSelectorView = rootView.findViewById(R.id.sortSelectorLayout);
-        sortSelectorView.setItems(mUserHelper.getOrderingList(), sortId);
+        sortSelectorView.setItems(mUserHelper.getOrderingList(), sortIndex);
         sortSelectorView.setListener(this);
     }
 
@@ -615,8 +615,8 @@ public class SearchFragment extends BaseFragment implements
      */
     @Override
     public void onSortChanged(String selectedSort, int selectedSortIndex) {
-        categoryId = mUserHelper.getOrderingList().get(selectedSortIndex).getId();
-        sortId = selectedSortIndex;
+        sortOptionId = mUserHelper.getOrderingList().get(selectedSortIndex).getId();
+        sortIndex = selectedSortIndex;
         page = 0;
         products.clear();
         searchAdapter.notifyDataSetChanged();
@@ -756,7 +756,7 @@ public class SearchFragment extends BaseFragment implements
                     }
                     hideFilterSelector();
                 } else {
-                    SortSelectorDialogFragment.newInstance(this, mUserHelper.getOrderingList(), sortId).show(getActivity().getSupportFragmentManager(), "sort_selector");
+                    SortSelectorDialogFragment.newInstance(this, mUserHelper.getOrderingList(), sortIndex).show(getActivity().getSupportFragmentManager(), "sort_selector");
                 }
                 break;
             case R.id.barcodeContainerLayout:
@@ -912,7 +912,7 @@ public class SearchFragment extends BaseFragment implements
                 }
             }
         }
-        searchPresenter.search(searchText, selectedSpecifications, categoryId, this.page, this.pageSize, true);
+        searchPresenter.search(searchText, selectedSpecifications, sortOptionId, this.page, this.pageSize, true);
     }
 
     /**
