@@ -18,7 +18,6 @@ import com.velberio.supplementler.base.ui.BaseTabletFragment
 import com.velberio.supplementler.checkout.OrderTotalKt
 import com.velberio.supplementler.checkout.WebViewActivity
 import com.velberio.supplementler.checkout.ordertotal.OrderTotalPricesAdapter
-import com.velberio.supplementler.checkout.payment.model.NewCreditCardInfo
 import com.velberio.supplementler.checkout.payment.model.PaymentMethodsUiModel
 import com.velberio.supplementler.databinding.CheckoutPaymentFragmentBinding
 import com.velberio.supplementler.helpers.FirebaseEventHelper
@@ -364,14 +363,14 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
      */
     private fun sendCreditCardPayment() {
         val couponCode =
-            (checkoutByCreditCardViewModel.state.value as CreditCardUIState).selectedInstallment
+            checkoutByCreditCardViewModel.state.value.selectedInstallment
         isValid = true
-        (checkoutByCreditCardViewModel.newCreditCardInfo.value as NewCreditCardInfo).savedCardSelected =
-            (checkoutByCreditCardViewModel.state.value as CreditCardUIState).isSaveCreditCardActive
-        (checkoutByCreditCardViewModel.newCreditCardInfo.value as NewCreditCardInfo).is3DSelected =
-            (checkoutByCreditCardViewModel.state.value as CreditCardUIState).isPay3DSelected
-        if ((checkoutByCreditCardViewModel.state.value as CreditCardUIState).selectedCreditCard == null &&
-            !(checkoutByCreditCardViewModel.newCreditCardInfo.value as NewCreditCardInfo).isValid
+        checkoutByCreditCardViewModel.newCreditCardInfo.value.savedCardSelected =
+            checkoutByCreditCardViewModel.state.value.isSaveCreditCardActive
+        checkoutByCreditCardViewModel.newCreditCardInfo.value.is3DSelected =
+            checkoutByCreditCardViewModel.state.value.isPay3DSelected
+        if (checkoutByCreditCardViewModel.state.value.selectedCreditCard == null &&
+            !checkoutByCreditCardViewModel.newCreditCardInfo.value.isValid
         ) {
             ShowCrouton(
                 "Lütfen kayıtlı kredi kartlarınızdan birini seçin veya kredi kartı " +
@@ -381,13 +380,13 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
             isValid = false
             return
         }
-        if ((checkoutByCreditCardViewModel.state.value as CreditCardUIState).selectedCreditCard == null) {
-            if (!(checkoutByCreditCardViewModel.newCreditCardInfo.value as NewCreditCardInfo).isValid) {
+        if (checkoutByCreditCardViewModel.state.value.selectedCreditCard == null) {
+            if (!checkoutByCreditCardViewModel.newCreditCardInfo.value.isValid) {
                 isValid = false
                 ShowCrouton("Lütfen tüm alanları doldurun.", true)
                 return
             }
-        } else if ((checkoutByCreditCardViewModel.state.value as CreditCardUIState).selectedCreditCard == null) {
+        } else if (checkoutByCreditCardViewModel.state.value.selectedCreditCard == null) {
             ShowCrouton("Lütfen tüm alanları doldurun.", true)
             isValid = false
             return
@@ -397,7 +396,7 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
             isValid = false
             return
         }
-        if (!(checkoutByCreditCardViewModel.state.value as CreditCardUIState).contractSelected) {
+        if (!checkoutByCreditCardViewModel.state.value.contractSelected) {
             ShowCrouton(
                 "Lütfen ön bilgilendirme formunu ve mesafeli satış sözleşmesini onaylayınız.",
                 true
@@ -409,7 +408,7 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
         if (isValid) {
             // The personal-data consent is sent before the payment starts and does not depend on
             // the payment's result.
-            if ((checkoutByCreditCardViewModel.state.value as CreditCardUIState).personalContractSelected) {
+            if (checkoutByCreditCardViewModel.state.value.personalContractSelected) {
                 viewModel.updateUserContract(
                     mUserHelper.currentUser,
                     mUserHelper.currentMobileUser.email
@@ -422,23 +421,23 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
             // The 3D path gets both the new-card info and the saved card, which may be null. The
             // direct path uses the saved card by id when one is selected and the new card
             // otherwise; its id!! throws if the saved card has no id.
-            if ((checkoutByCreditCardViewModel.state.value as CreditCardUIState).isPay3DSelected) {
+            if (checkoutByCreditCardViewModel.state.value.isPay3DSelected) {
                 viewModel.pay3d(
                     mUserId = mUserHelper.currentUser.userId,
-                    newCreditCardInfo = (checkoutByCreditCardViewModel.newCreditCardInfo.value as NewCreditCardInfo),
-                    selectedCreditCart = (checkoutByCreditCardViewModel.state.value as CreditCardUIState).selectedCreditCard,
+                    newCreditCardInfo = checkoutByCreditCardViewModel.newCreditCardInfo.value,
+                    selectedCreditCart = checkoutByCreditCardViewModel.state.value.selectedCreditCard,
                     couponCode = couponCode
                 )
             } else {
-                if ((checkoutByCreditCardViewModel.state.value as CreditCardUIState).selectedCreditCard != null) {
+                if (checkoutByCreditCardViewModel.state.value.selectedCreditCard != null) {
                     viewModel.payBySavedCreditCard(
-                        (checkoutByCreditCardViewModel.state.value as CreditCardUIState).selectedCreditCard!!.id!!
+                        checkoutByCreditCardViewModel.state.value.selectedCreditCard!!.id!!
                     )
                 } else {
                     // The cart id sent here is the mobile user's id.
                     viewModel.payByNewCard(
                         cartId = mUserHelper.currentMobileUser.id,
-                        newCreditCardInfo = (checkoutByCreditCardViewModel.newCreditCardInfo.value as NewCreditCardInfo),
+                        newCreditCardInfo = checkoutByCreditCardViewModel.newCreditCardInfo.value,
                         couponCode = couponCode
                     )
                 }
@@ -449,7 +448,7 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
     private fun sendPayAtTheDoorPayment() {
         // Pay at the door goes through payByTransfer with a null bank and the chosen method name.
         // The transfer path sends the reverse, so exactly one of the two arguments is non-null.
-        val state = checkoutPayAtTheDoorViewModel.state.value as PaymentUIState
+        val state = checkoutPayAtTheDoorViewModel.state.value
         if (state.selectedMethod.isNullOrEmpty()) {
             ShowCrouton("Lütfen bir ödeme metodu seçiniz!", true)
             return
@@ -475,7 +474,7 @@ class CheckoutPaymentFragment : BaseTabletFragment(), View.OnClickListener {
     }
 
     private fun sendPaymentTransferPayment() {
-        val state = paymentTransferViewModel.state.value as PaymentTransferUIModel
+        val state = paymentTransferViewModel.state.value
         if (state.selectedBank == null) {
             ShowCrouton("Lütfen havale yapacağınız bankanızı seçiniz.", true)
             return
