@@ -302,7 +302,7 @@ public class CombinationArrayAdapter extends BaseAdapter {
         // aligned.
         if (lastUsageDate != null && !lastUsageDate.isEmpty() && !lastUsageDate.equals("01.01.0001")) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(new StringBuilder().append("SKT ").append(lastUsageDate).toString());
+            textView.setText("SKT " + lastUsageDate);
         } else {
             textView.setVisibility(View.INVISIBLE);
         }

@@ -19,8 +19,7 @@ internal class NewProductSpecialOffersCollector(
      * decision uses the latest product and variant.
      */
     override suspend fun emit(value: ArrayList<SpecialOfferProduct>?) {
-        // This cast throws if the state is not a ProductDetailUIState.
-        val uiState = fragment.viewModel.state.value as ProductDetailUIState
+        val uiState = fragment.viewModel.state.value
         val selectedProduct = uiState.selectedProduct
 
         // With no selected product, or an unpublished one, the selector stays hidden whatever
@@ -30,8 +29,8 @@ internal class NewProductSpecialOffersCollector(
         } else {
             // Gift selector is shown only for non-discount variants in stock that have special offers
             val showGiftSelector = !fragment.isDiscountVariant(
-                (fragment.viewModel.state.value as ProductDetailUIState).selectedVariant
-            ) && !value.isNullOrEmpty() && (fragment.viewModel.state.value as ProductDetailUIState).mProductVariant
+                fragment.viewModel.state.value.selectedVariant
+            ) && !value.isNullOrEmpty() && fragment.viewModel.state.value.mProductVariant
                 ?.isHasStock == true
 
             // This returns early, so the variant and quantity layout below is only rebuilt while
@@ -45,7 +44,7 @@ internal class NewProductSpecialOffersCollector(
 
             fragment.binding.giftSelector.visibility = View.GONE
 
-            val product = (fragment.viewModel.state.value as ProductDetailUIState).selectedProduct
+            val product = fragment.viewModel.state.value.selectedProduct
             // With more than one variant, quantity is moved onto the variant selector's row, to
             // its right.
             if ((product?.productVariants?.size)!! > 1) {
