@@ -14,17 +14,16 @@ internal class ProductLoadedCollector(
      */
     override suspend fun emit(value: Product) {
         fragment.apply {
-            val safeProduct = value as Product
-            suggestionForUse = UsageTabFragment.newInstance(safeProduct)
-            setUI(safeProduct)
+            suggestionForUse = UsageTabFragment.newInstance(value)
+            setUI(value)
             setPager()
-            setTabs(safeProduct)
-            setBoughtAndFavCount(safeProduct)
+            setTabs(value)
+            setBoughtAndFavCount(value)
             // Unpublished products get no last usage date and never send their gifts to the view
             // model.
-            setLastUsageDate(if (safeProduct.isPublished) safeProduct.lastUsageDate.value else null)
-            if (safeProduct.isPublished)
-                viewModel.setGiftList(safeProduct.productGifts)
+            setLastUsageDate(if (value.isPublished) value.lastUsageDate.value else null)
+            if (value.isPublished)
+                viewModel.setGiftList(value.productGifts)
         }
     }
 }
