@@ -131,10 +131,10 @@ class LandingPageFragment : BaseFragment(),
         setToolbarTitle(binding.root, "", true, "")
         initView()
         SeltanorWrapper.CreateAPI(mActivity)
-        val iabi = InAppButtonInterface { link ->
+        val inAppButtonInterface = InAppButtonInterface { link ->
             DeeplinkRouter.parseDeeplink(link, null, null)
         }
-        Seltanor.CallAPI().setInAppButtonInterface(iabi)
+        Seltanor.CallAPI().setInAppButtonInterface(inAppButtonInterface)
         // The observer is tied to viewLifecycleOwner, so it is removed with the view. Posting
         // false after routing means the stored deeplink is routed once per true signal.
         DeeplinkRouter.deeplinkObserver.observe(

@@ -174,13 +174,13 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
 
         // In-app message buttons are sent through DeeplinkRouter with no fragment or product,
         // unlike the observer below.
-        val iabi = InAppButtonInterface { parameters ->
+        val inAppButtonInterface = InAppButtonInterface { parameters ->
             DeeplinkRouter.parseDeeplink(
                 parameters, null, null
             )
         }
 
-        Seltanor.CallAPI().setInAppButtonInterface(iabi)
+        Seltanor.CallAPI().setInAppButtonInterface(inAppButtonInterface)
 
         // Routes only when both deeplink values are present and the flag is true. Posting false
         // afterwards stops LiveData from redelivering the same pending deeplink to a later
@@ -705,7 +705,7 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
 
         // Suggestions show for a published product with child products, or when any of the three
         // usage levels has text.
-        val isShowerSuggestionsl = if (product.childProducts != null &&
+        val isShowSuggestions = if (product.childProducts != null &&
             product.childProducts!!.isNotEmpty() && product.isPublished
         ) {
             true
@@ -715,10 +715,10 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
             true
         } else !product.usage_Professional?.value.isNullOrEmpty()
 
-        binding.suggestionTab.visibility = if (isShowerSuggestionsl) View.VISIBLE else View.GONE
-        binding.suggestionForUse.visibility = if (isShowerSuggestionsl) View.VISIBLE else View.GONE
+        binding.suggestionTab.visibility = if (isShowSuggestions) View.VISIBLE else View.GONE
+        binding.suggestionForUse.visibility = if (isShowSuggestions) View.VISIBLE else View.GONE
         binding.suggestionForUseView.visibility =
-            if (isShowerSuggestionsl) View.VISIBLE else View.GONE
+            if (isShowSuggestions) View.VISIBLE else View.GONE
 
         // The result is null only for combination products. Otherwise it always has at least one
         // entry, so the positive/negative section is hidden only for combination products.
@@ -1185,20 +1185,20 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
             binding.buyTogether.lytBuyTogetherDiscount.visibility = View.GONE
         }
         binding.buyTogether.txtBuyTogetherWidgetTitle.text = relatedCombination.widgetTitle
-        val tmpCs = relatedCombination.childProducts
+        val childProducts = relatedCombination.childProducts
         // The layout depends on the number of children: one, two, or three and more. An empty list
         // hides all three layouts and fills none of them.
         binding.buyTogether.lytBuyTogetherSchema0Container.visibility =
-            if (tmpCs.size == 1) View.VISIBLE else View.GONE
+            if (childProducts.size == 1) View.VISIBLE else View.GONE
         binding.buyTogether.lytBuyTogetherSchema1Container.visibility =
-            if (tmpCs.size == 2) View.VISIBLE else View.GONE
+            if (childProducts.size == 2) View.VISIBLE else View.GONE
         binding.buyTogether.lytBuyTogetherSchema2Container.visibility =
-            if (tmpCs.size > 2) View.VISIBLE else View.GONE
-        if (tmpCs.size == 1) {
+            if (childProducts.size > 2) View.VISIBLE else View.GONE
+        if (childProducts.size == 1) {
             setRelatedCombinationSingleProductUI(relatedCombination)
-        } else if (tmpCs.size == 2) {
+        } else if (childProducts.size == 2) {
             setRelatedCombinationFirstSchemaUI(relatedCombination)
-        } else if (tmpCs.size > 2) {
+        } else if (childProducts.size > 2) {
             setRelatedCombinationSecondSchemaUI(relatedCombination)
         }
     }
@@ -2425,8 +2425,8 @@ open class NewProductFragment : BaseFragment(), View.OnClickListener {
         // attributeValueId 5, the two id-5 pictures come first, ordered by displayOrder, followed
         // by the id-7 picture.
         for (i in viewModel.state.value.selectedProduct?.productPictures!!) {
-            val aid = i.productVariantAttributeCombinationId
-            if (selected != null && aid == selected) {
+            val combinationId = i.productVariantAttributeCombinationId
+            if (selected != null && combinationId == selected) {
                 variant_pictures.add(i)
             } else {
                 other_pictures.add(i)
